@@ -1,0 +1,72 @@
+package com.quarotro.customer.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.quarotro.customer.R;
+
+public class BindCarNumFragment$$ViewBinder<T extends BindCarNumFragment> implements ButterKnife.ViewBinder<T> {
+  /**
+   * findRequiredView fails fast when a layout lacks an id, so every id bound here must exist in
+   * fragment_bind_car, including unbindCarLyt and bindCarTxt, which the fragment never uses.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Each field takes two steps: findRequiredView locates the view, and castView converts it to
+    // the field's declared type, reporting the field name on a type mismatch.
+    view = finder.findRequiredView(source, R.id.title_center, "field 'titleCenterTxt'");
+    target.titleCenterTxt = finder.castView(view, R.id.title_center, "field 'titleCenterTxt'");
+    view = finder.findRequiredView(source, R.id.title_left, "field 'titleLeftTxt'");
+    target.titleLeftTxt = finder.castView(view, R.id.title_left, "field 'titleLeftTxt'");
+    view = finder.findRequiredView(source, R.id.unbind_car_lyt, "field 'unbindCarLyt'");
+    target.unbindCarLyt = finder.castView(view, R.id.unbind_car_lyt, "field 'unbindCarLyt'");
+    view = finder.findRequiredView(source, R.id.bind_car_btn, "field 'bindCarBtn'");
+    target.bindCarBtn = finder.castView(view, R.id.bind_car_btn, "field 'bindCarBtn'");
+    view = finder.findRequiredView(source, R.id.bind_car_txt, "field 'bindCarTxt'");
+    target.bindCarTxt = finder.castView(view, R.id.bind_car_txt, "field 'bindCarTxt'");
+    view = finder.findRequiredView(source, R.id.et_car_license_inputbox1, "field 'mInputBox1'");
+    target.mInputBox1 = finder.castView(view, R.id.et_car_license_inputbox1, "field 'mInputBox1'");
+    view = finder.findRequiredView(source, R.id.et_car_license_inputbox2, "field 'mInputBox2'");
+    target.mInputBox2 = finder.castView(view, R.id.et_car_license_inputbox2, "field 'mInputBox2'");
+    view = finder.findRequiredView(source, R.id.et_car_license_inputbox3, "field 'mInputBox3'");
+    target.mInputBox3 = finder.castView(view, R.id.et_car_license_inputbox3, "field 'mInputBox3'");
+    view = finder.findRequiredView(source, R.id.et_car_license_inputbox4, "field 'mInputBox4'");
+    target.mInputBox4 = finder.castView(view, R.id.et_car_license_inputbox4, "field 'mInputBox4'");
+    view = finder.findRequiredView(source, R.id.et_car_license_inputbox5, "field 'mInputBox5'");
+    target.mInputBox5 = finder.castView(view, R.id.et_car_license_inputbox5, "field 'mInputBox5'");
+    view = finder.findRequiredView(source, R.id.et_car_license_inputbox6, "field 'mInputBox6'");
+    target.mInputBox6 = finder.castView(view, R.id.et_car_license_inputbox6, "field 'mInputBox6'");
+    view = finder.findRequiredView(source, R.id.et_car_license_inputbox7, "field 'mInputBox7'");
+    target.mInputBox7 = finder.castView(view, R.id.et_car_license_inputbox7, "field 'mInputBox7'");
+    view = finder.findRequiredView(source, R.id.ll_license_input_boxes_content, "field 'mInputLayout'");
+    target.mInputLayout = finder.castView(view, R.id.ll_license_input_boxes_content, "field 'mInputLayout'");
+    view = finder.findRequiredView(source, R.id.front_view, "field 'mFrontView'");
+    target.mFrontView = finder.castView(view, R.id.front_view, "field 'mFrontView'");
+  }
+
+  /**
+   * Nulls every bound view so the fragment holds no views after unbinding; any field added to bind
+   * must also be cleared here.
+   */
+  @Override public void unbind(T target) {
+    target.titleCenterTxt = null;
+    target.titleLeftTxt = null;
+    target.unbindCarLyt = null;
+    target.bindCarBtn = null;
+    target.bindCarTxt = null;
+    target.mInputBox1 = null;
+    target.mInputBox2 = null;
+    target.mInputBox3 = null;
+    target.mInputBox4 = null;
+    target.mInputBox5 = null;
+    target.mInputBox6 = null;
+    target.mInputBox7 = null;
+    target.mInputLayout = null;
+    target.mFrontView = null;
+  }
+}

@@ -1,0 +1,6 @@
+package com.quarotro.customer.progress;
+
+public interface ProgressCancelListener {
+
+    void onCancelProgress();
+}
