@@ -1,0 +1,38 @@
+package com.quarotro.customer.utils.alipayutils;
+
+/**
+ * Alipay's result string, "resultStatus={..};memo={..};result={..}", in its parts.
+ */
+public class PayResult {
+    private String resultStatus;
+    private String result;
+    private String memo;
+
+    public PayResult(String rawResult) {
+        for (String part : rawResult.split(";")) {
+            if (part.startsWith("resultStatus")) {
+                resultStatus = valueOf(part);
+            } else if (part.startsWith("result")) {
+                result = valueOf(part);
+            } else if (part.startsWith("memo")) {
+                memo = valueOf(part);
+            }
+        }
+    }
+
+    private String valueOf(String part) {
+        return part.substring(part.indexOf("={") + 2, part.lastIndexOf("}"));
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+}
