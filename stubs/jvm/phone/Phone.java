@@ -4,14 +4,16 @@
  * by -Dsteps (a file, one step a line, or the steps inline separated by ';'):
  *   tap <id name or "text">      click a view of the top window (a dialog first)
  *   item <list id name> <n>      click row n (from 0) of a list
- *   type <id name> <text>        set the text of an edit box
+ *   type <id name> <text>        set the text of an edit box; {sms} stands for the last SMS code
  *   swipe <id name> <direction>  drag a finger across a view: left, right, up or down
+ *   key <label>                  press a key of the on-screen keyboard shown
  *   back                         press Back
  *   wait <seconds>               let the clock and the looper run
  *   shot <name>                  save a PNG of the top window as target/shots/<name>.png
  * After the launch and each step it prints the resumed activity, the fragments shown, a new
  * toast and the texts on screen. Activities the app starts are created and stacked as Android
- * would; one that finishes returns its result to the one below it.
+ * would; one that finishes returns its result to the one below it. The server's stand-in
+ * (server.ParkingServer) runs beside it.
  */
 package phone;
 
@@ -25,6 +27,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -45,6 +49,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -58,6 +63,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import server.ParkingServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,14 +87,19 @@ public class Phone {
             if (line.isEmpty() || line.startsWith("#")) {
                 continue;
             }
-            step(line);
+            try {
+                step(line);
+            } catch (RuntimeException e) {
+                System.out.println("  ! " + e);
+            }
             settle();
             print(line);
         }
     }
 
     /** Starts the app from its launcher activity. */
-    public void launch() throws InterruptedException {
+    public void launch() throws Exception {
+        ParkingServer.start();
         start(new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class), -1);
         settle();
     }
@@ -112,10 +124,13 @@ public class Phone {
             case "type":
                 View box = find(words[1]);
                 EditText edit = box instanceof EditText ? (EditText) box : firstEditText(box);
-                edit.setText(words.length > 2 ? words[2] : "");
+                edit.setText(words.length > 2 ? words[2].replace("{sms}", String.valueOf(ParkingServer.start().lastSmsCode())) : "");
                 break;
             case "swipe":
                 swipe(find(words[1]), words[2].trim());
+                break;
+            case "key":
+                key(words[1]);
                 break;
             case "back":
                 Dialog dialog = topDialog();
@@ -158,6 +173,27 @@ public class Phone {
         }
     }
 
+    private void key(String label) {
+        for (View window : windows()) {
+            List<View> views = new ArrayList<>();
+            collect(window, views);
+            for (View view : views) {
+                if (view instanceof KeyboardView) {
+                    for (Keyboard.Key key : ((KeyboardView) view).getKeyboard().getKeys()) {
+                        if (key.label != null && label.equals(key.label.toString())) {
+                            long down = SystemClock.uptimeMillis();
+                            float x = key.x + key.width / 2f, y = key.y + key.height / 2f;
+                            view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+                            view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        throw new IllegalArgumentException("no key " + label + " on screen");
+    }
+
     /** Runs the looper in real time, so that server replies arrive, and follows the activities. */
     public void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
@@ -177,7 +213,7 @@ public class Phone {
             Application app = RuntimeEnvironment.getApplication();
             Activity top = stack.isEmpty() ? null : top();
             ShadowActivity.IntentForResult forResult = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
-            Intent next = forResult != null ? forResult.intent : shadowOf(app).getNextStartedActivity();
+            Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 changed = true;
                 start(next, forResult != null ? forResult.requestCode : -1);
@@ -261,7 +297,7 @@ public class Phone {
         return windows;
     }
 
-    /** Finds a shown view by id name, or by its text when the target is quoted. */
+    /** Finds a shown view by id name, or by its text when the target is quoted; the one drawn last wins. */
     private View find(String target) {
         boolean byText = target.startsWith("\"");
         String text = target.replace("\"", "");
@@ -270,6 +306,7 @@ public class Phone {
         for (View window : windows()) {
             List<View> views = new ArrayList<>();
             collect(window, views);
+            Collections.reverse(views);
             for (View view : views) {
                 if (byText ? view instanceof TextView && text.equals(((TextView) view).getText().toString())
                         : view.getId() == id && id != 0) {

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.quarotro.customer.R;
+import com.quarotro.customer.activity.BindCarNumActivity;
 import com.quarotro.customer.http.HttpMethods;
 import com.quarotro.customer.subscribers.ProgressSubscriber;
 import com.quarotro.customer.subscribers.SubscriberOnNextListener;
@@ -35,7 +36,7 @@ public class BindCarNumFragment extends BaseFragment {
      * Action of the broadcast that carries the finished plate; the receiver registered in
      * onViewCreated listens only for this action.
      */
-    public static final String INPUT_LICENSE_COMPLETE = "com.example.licensekeyboard.input.comp";
+    public static final String INPUT_LICENSE_COMPLETE = BindCarNumActivity.INPUT_LICENSE_COMPLETE;
     /**
      * Intent extra key under which the broadcast carries the plate string.
      */

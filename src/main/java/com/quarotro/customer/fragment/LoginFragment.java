@@ -214,6 +214,7 @@ public class LoginFragment extends BaseFragment {
         if ((userInfo == null || userInfo.isEmpty()) && !isDisplay) {
             LoginPromotionDialogFragment loginPromotionDialogFragment = new LoginPromotionDialogFragment();
             loginPromotionDialogFragment.setTargetFragment(this, 1);
+            loginPromotionDialogFragment.show(getFragmentManager(), "loginPromotion");
         }
     }
 

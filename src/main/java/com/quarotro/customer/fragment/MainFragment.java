@@ -143,7 +143,7 @@ public class MainFragment extends BaseFragment {
         FileUtils utils = new FileUtils();
         try {
             mIntMark = utils.loadData("messageMark");
-            if ("0".equals(mIntMark)) {
+            if (mIntMark == null || "0".equals(mIntMark)) {
                 markIcon.setVisibility(View.INVISIBLE);
             } else {
                 markIcon.setVisibility(View.VISIBLE);

@@ -6,31 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 
+import com.quarotro.customer.AppTest;
 import com.quarotro.customer.R;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import phone.Phone;
-
-@RunWith(RobolectricTestRunner.class)
-public class IndicatorActivityTest {
+public class IndicatorActivityTest extends AppTest {
 
     @Test
     public void theGuideShowsFourPagesAndItsLastOpensLogin() throws Exception {
-        Phone phone = new Phone();
         phone.launch();
         ViewPager pager = (ViewPager) phone.top().findViewById(R.id.indicator_viewpage);
         assertEquals(4, pager.getAdapter().getCount());
-        for (int i = 0; i < 3; i++) {
-            phone.step("swipe indicator_viewpage left");
-        }
+        steps("swipe indicator_viewpage left", "swipe indicator_viewpage left", "swipe indicator_viewpage left");
         assertEquals(3, pager.getCurrentItem());
         assertTrue(phone.top().findViewById(R.id.indicator_img3).isSelected());
         assertFalse(phone.top().findViewById(R.id.indicator_img0).isSelected());
-        phone.step("tap \"立即体验\"");
-        phone.settle();
+        steps("tap \"立即体验\"");
         assertEquals(LoginActivity.class, phone.top().getClass());
     }
 }

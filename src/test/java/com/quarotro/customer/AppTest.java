@@ -1,0 +1,47 @@
+package com.quarotro.customer;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.HashSet;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import phone.Phone;
+import server.ParkingServer;
+
+/**
+ * Runs the app under Robolectric against the server's stand-in, put back to its seed data, with
+ * nothing stored on the phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected ParkingServer server;
+    protected Phone phone = new Phone();
+
+    @Before
+    public void startFresh() throws Exception {
+        server = ParkingServer.start();
+        server.reset();
+        App.getInstance().setUserJson(new JSONObject());
+        App.getInstance().setCookie(new HashSet<String>());
+    }
+
+    /** Stores the seeded customer as the phone's user, as a past login did. */
+    protected void storeUser(String password) {
+        App.getInstance().setUserJson(JSONObject.parseObject("{\"loginName\":\"13800000000\",\"password\":\"" + password + "\"}"));
+    }
+
+    protected void steps(String... steps) throws Exception {
+        for (String step : steps) {
+            phone.step(step);
+            phone.settle();
+        }
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
