@@ -8,7 +8,8 @@
  *   swipe <id name> <direction>  drag a finger across a view: left, right, up or down
  *   key <label>                  press a key of the on-screen keyboard shown
  *   back                         press Back
- *   wait <seconds>               let the clock and the looper run
+ *   wait <seconds>               let time pass: the looper's clock and the server's run on
+ *   leave <sensor number>        the bay's sensor reports that its car has left
  *   shot <name>                  save a PNG of the top window as target/shots/<name>.png
  * After the launch and each step it prints the resumed activity, the fragments shown, a new
  * toast and the texts on screen. Activities the app starts are created and stacked as Android
@@ -51,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +75,8 @@ public class Phone {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toasts;
+    /** The intents the app started that no activity of its own takes. */
+    public final List<Intent> handedOut = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -100,6 +104,7 @@ public class Phone {
     /** Starts the app from its launcher activity. */
     public void launch() throws Exception {
         ParkingServer.start();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
         start(new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class), -1);
         settle();
     }
@@ -110,9 +115,10 @@ public class Phone {
         switch (words[0]) {
             case "tap":
                 View view = find(line.substring(4).trim());
-                if (!view.performClick()) {
-                    view.callOnClick();
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
                 }
+                view.performClick();
                 break;
             case "item":
                 AdapterView<?> list = adapterView(find(words[1]));
@@ -142,11 +148,16 @@ public class Phone {
                 break;
             case "wait":
                 long millis = (long) (Double.parseDouble(words[1]) * 1000);
-                for (long t = 0; t < millis; t += 100) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                long slice = Math.max(100, millis / 200);
+                for (long t = 0; t < millis; t += slice) {
+                    ParkingServer.start().advance(slice);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice));
                     Thread.sleep(10);
                     follow();
                 }
+                break;
+            case "leave":
+                ParkingServer.start().leave(words[1]);
                 break;
             case "shot":
                 shot(words[1]);
@@ -242,6 +253,7 @@ public class Phone {
         }
         if (cls == null) {
             System.out.println("  -> handed to another app: " + intent);
+            handedOut.add(intent);
             return;
         }
         if (!stack.isEmpty()) {
@@ -273,6 +285,11 @@ public class Phone {
 
     public Activity top() {
         return stack.get(stack.size() - 1).get();
+    }
+
+    /** The resumed activity, or null once the app has closed. */
+    public Activity topOrNull() {
+        return stack.isEmpty() ? null : top();
     }
 
     private Dialog topDialog() {

@@ -27,10 +27,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.UUID;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -42,8 +46,9 @@ public class ParkingServer {
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, JSONObject> sessions = new HashMap<>();
     final SecureRandom random = new SecureRandom();
-    JSONObject data;
+    public JSONObject data;
     int nextId = 1000;
+    long clockOffset;
     String lastSmsCode;
 
     /** Starts the server once; later calls return the running one. */
@@ -72,6 +77,7 @@ public class ParkingServer {
         data = JSON.parseObject(new String(Files.readAllBytes(new File("stubs/server-data.json").toPath()), StandardCharsets.UTF_8));
         smsCodes.clear();
         sessions.clear();
+        clockOffset = 0;
     }
 
     /** The last code sent to the phone, as the stand-in SMS gateway delivered it. */
@@ -268,7 +274,115 @@ public class ParkingServer {
         if (customer == null) {
             return error("请先登录");
         }
+        String[] parts = path.split("/");
+        switch (method + " " + parts[0] + "/" + (parts.length > 1 ? parts[1] : "")) {
+            case "GET home/details":
+                return ok(parkDetails(park(Long.parseLong(parts[2]))));
+            case "GET home/area":
+                return ok(areas(Double.parseDouble(parts[2]), Double.parseDouble(parts[3])));
+            case "GET parking/berth": {
+                JSONObject berth = berth(parts[3]);
+                if (berth == null) {
+                    return error("该泊位不存在,请核对地磁号");
+                }
+                JSONArray prices = new JSONArray();
+                for (JSONObject price : items(data.getJSONArray("priceLists"))) {
+                    if (price.getLongValue("park_id") == berth.getLongValue("park")) {
+                        JSONObject item = (JSONObject) price.clone();
+                        item.put("parkId", berth.getLongValue("park"));
+                        item.put("parkAreaId", berth.getLongValue("area"));
+                        item.put("status", occupant(parts[3]) == null ? 0 : 1);
+                        prices.add(item);
+                    }
+                }
+                return ok(prices);
+            }
+            case "GET order/arithmetic":
+                customer.put("carType", Long.parseLong(parts[5]));
+                return ok(fee(Long.parseLong(parts[4]), Long.parseLong(parts[5]), now(), Long.parseLong(parts[6]) * 60));
+            case "GET order/parkingRecord": {
+                List<JSONObject> orders = new ArrayList<>();
+                for (JSONObject order : orders(customer)) {
+                    if (order.getString("leave") != null && (arrearage(order) > 0 ? "1" : "0").equals(parts[4])) {
+                        orders.add(orderView(order));
+                    }
+                }
+                int size = Integer.parseInt(parts[3]), from = (Integer.parseInt(parts[2]) - 1) * size;
+                return ok(orders.subList(Math.min(from, orders.size()), Math.min(from + size, orders.size())));
+            }
+            default:
+                break;
+        }
         switch (route) {
+            case "GET mine/balance":
+                return ok(customer.getIntValue("balance"));
+            case "POST order/": {
+                JSONObject berth = berth(q.get("code"));
+                if (berth == null) {
+                    return error("该泊位不存在,请核对地磁号");
+                }
+                if (occupant(q.get("code")) != null) {
+                    return error("该泊位已有车辆停放");
+                }
+                long minutes = Long.parseLong(q.get("duration"));
+                int fee = fee(berth.getLongValue("park"), Long.parseLong(q.get("carTypeId")), now(), minutes);
+                JSONObject coupon = customer.getJSONObject("pendingCoupon");
+                if (coupon != null && q.get("code").equals(coupon.getString("berth"))) {
+                    fee = Math.max(0, fee - coupon.getIntValue("couponAmount") * 100);
+                }
+                if (!"3".equals(q.get("payWay"))) {
+                    return payment(q.get("payWay"), fee, "购买停车时长");
+                }
+                if (customer.getIntValue("balance") < fee) {
+                    return error("余额不足,请充值");
+                }
+                if (coupon != null && q.get("code").equals(coupon.getString("berth"))) {
+                    coupon.put("used", true);
+                    customer.remove("pendingCoupon");
+                }
+                customer.put("balance", customer.getIntValue("balance") - fee);
+                JSONObject order = new JSONObject();
+                order.put("id", nextId++);
+                order.put("customer", customer.getLongValue("id"));
+                order.put("park", berth.getLongValue("park"));
+                order.put("area", berth.getLongValue("area"));
+                order.put("berth", q.get("code"));
+                order.put("plate", defaultPlate(customer));
+                order.put("carType", Long.parseLong(q.get("carTypeId")));
+                order.put("start", format(now()));
+                order.put("minutes", minutes);
+                order.put("payMoney", fee);
+                data.getJSONArray("orders").add(order);
+                return ok("SUCCESS");
+            }
+            case "POST order/payArrearage": {
+                int sum = 0;
+                List<JSONObject> unpaid = new ArrayList<>();
+                for (String id : q.get("orderIds").split(",")) {
+                    for (JSONObject order : orders(customer)) {
+                        if (String.valueOf(order.getLongValue("id")).equals(id) && arrearage(order) > 0) {
+                            unpaid.add(order);
+                            sum += arrearage(order);
+                        }
+                    }
+                }
+                if (unpaid.isEmpty()) {
+                    return error("没有需要缴纳的欠费");
+                }
+                if (!"3".equals(q.get("payWay"))) {
+                    return payment(q.get("payWay"), sum, "缴纳欠费");
+                }
+                if (customer.getIntValue("balance") < sum) {
+                    return error("余额不足,请充值");
+                }
+                customer.put("balance", customer.getIntValue("balance") - sum);
+                for (JSONObject order : unpaid) {
+                    order.put("arrearsPaid", arrearage(order));
+                }
+                return ok("SUCCESS");
+            }
+            case "POST home/":
+                return ok(parks(Double.parseDouble(q.get("lat")), Double.parseDouble(q.get("lot")), q.get("condition")));
             case "POST registration/":
                 customer.put("registrationId", q.get("registrationId"));
                 return ok("SUCCESS");
@@ -289,6 +403,313 @@ public class ParkingServer {
             default:
                 return error("未知的请求: " + route);
         }
+    }
+
+    /** Metres between two positions on the earth. */
+    static double distance(double lat1, double lot1, double lat2, double lot2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLot = Math.toRadians(lot2 - lot1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLot / 2), 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    public JSONObject park(long id) {
+        for (JSONObject park : items(data.getJSONArray("parks"))) {
+            if (park.getLongValue("id") == id) {
+                return park;
+            }
+        }
+        throw new IllegalArgumentException("no park " + id);
+    }
+
+    /** The park's price list for a car type (1 small, 2 large). */
+    JSONObject priceList(long parkId, long carType) {
+        for (JSONObject price : items(data.getJSONArray("priceLists"))) {
+            if (price.getLongValue("park_id") == parkId && price.getLongValue("car_type_id") == carType) {
+                return price;
+            }
+        }
+        throw new IllegalArgumentException("no price list for park " + parkId + " and car type " + carType);
+    }
+
+    /** Orders whose car is still in its bay. */
+    List<JSONObject> parked() {
+        List<JSONObject> parked = new ArrayList<>();
+        for (JSONObject order : items(data.getJSONArray("orders"))) {
+            if (order.getString("leave") == null) {
+                parked.add(order);
+            }
+        }
+        return parked;
+    }
+
+    /**
+     * The parks within 10 km of the position whose name or address holds the condition, nearest
+     * first, with their distances index for index.
+     */
+    JSONObject parks(double lat, double lot, String condition) {
+        List<JSONObject> near = new ArrayList<>();
+        for (JSONObject park : items(data.getJSONArray("parks"))) {
+            double metres = distance(lat, lot, park.getDoubleValue("lat"), park.getDoubleValue("lot"));
+            boolean matches = condition == null || condition.isEmpty()
+                    || park.getString("park_name").contains(condition) || park.getString("address").contains(condition);
+            if (metres <= 10000 && matches) {
+                JSONObject item = new JSONObject();
+                item.put("metres", metres);
+                item.put("park", park);
+                near.add(item);
+            }
+        }
+        near.sort((a, b) -> Double.compare(a.getDoubleValue("metres"), b.getDoubleValue("metres")));
+        JSONArray parkList = new JSONArray();
+        JSONArray result = new JSONArray();
+        for (JSONObject item : near) {
+            JSONObject park = item.getJSONObject("park");
+            int berths = 0, taken = 0;
+            for (JSONObject area : items(park.getJSONArray("areas"))) {
+                berths += area.getJSONArray("berths").size();
+            }
+            for (JSONObject order : parked()) {
+                taken += order.getLongValue("park") == park.getLongValue("id") ? 1 : 0;
+            }
+            JSONObject price = priceList(park.getLongValue("id"), 1);
+            JSONObject detail = new JSONObject();
+            for (String key : new String[]{"daytime_start", "daytime_end", "daytime_starting_price", "daytime_price",
+                    "night_start", "night_end", "night_starting_price", "night_price", "free_park_time"}) {
+                detail.put(key, price.getString(key));
+            }
+            for (String key : new String[]{"id", "park_name", "address", "lat", "lot", "park_type"}) {
+                detail.put(key, park.getString(key));
+            }
+            detail.put("area_id", park.getJSONArray("areas").getJSONObject(0).getString("id"));
+            detail.put("park_amount", String.valueOf(berths));
+            detail.put("leisure_amount", String.valueOf(berths - taken));
+            parkList.add(detail);
+            JSONObject distance = new JSONObject();
+            distance.put("text", String.format("%.1fkm", item.getDoubleValue("metres") / 1000));
+            result.add(new JSONObject(java.util.Collections.<String, Object>singletonMap("distance", distance)));
+        }
+        JSONObject reply = new JSONObject();
+        reply.put("parkList", parkList);
+        reply.put("distance", new JSONObject(java.util.Collections.<String, Object>singletonMap("result", result)));
+        return reply;
+    }
+
+    /** A park's price lists, its comments and their average star. */
+    JSONObject parkDetails(JSONObject park) {
+        JSONArray prices = new JSONArray();
+        for (JSONObject price : items(data.getJSONArray("priceLists"))) {
+            if (price.getLongValue("park_id") == park.getLongValue("id")) {
+                JSONObject item = (JSONObject) price.clone();
+                item.put("area_id", park.getJSONArray("areas").getJSONObject(0).getLongValue("id"));
+                prices.add(item);
+            }
+        }
+        JSONArray comments = new JSONArray();
+        int stars = 0;
+        for (JSONObject comment : items(data.getJSONArray("comments"))) {
+            if (comment.getLongValue("park") == park.getLongValue("id")) {
+                JSONObject item = new JSONObject();
+                item.put("name", comment.getString("name"));
+                item.put("details", comment.getString("details"));
+                item.put("timeMS", time(comment.getString("time")));
+                item.put("star", comment.getIntValue("star"));
+                comments.add(item);
+                stars += comment.getIntValue("star");
+            }
+        }
+        JSONObject reply = new JSONObject();
+        reply.put("manageAreaPriceList", prices);
+        reply.put("commentList", comments);
+        reply.put("avgStar", comments.isEmpty() ? 0 : (float) stars / comments.size());
+        return reply;
+    }
+
+    /** The server's clock, which tests and the phone's wait move forward with the world's. */
+    public synchronized long now() {
+        return System.currentTimeMillis() + clockOffset;
+    }
+
+    public synchronized void advance(long millis) {
+        clockOffset += millis;
+    }
+
+    /** Sets the clock to a China time, "yyyy-MM-dd HH:mm:ss". */
+    public synchronized void setTime(String chinaTime) {
+        clockOffset = time(chinaTime) - System.currentTimeMillis();
+    }
+
+    /** The bay's sensor reports that the car on it has left. */
+    public synchronized void leave(String code) {
+        JSONObject order = occupant(code);
+        if (order == null) {
+            throw new IllegalArgumentException("no car on " + code);
+        }
+        order.put("leave", format(now()));
+    }
+
+    /** The berth with that sensor code: its park and area, or null. */
+    JSONObject berth(String code) {
+        for (JSONObject park : items(data.getJSONArray("parks"))) {
+            for (JSONObject area : items(park.getJSONArray("areas"))) {
+                if (area.getJSONArray("berths").contains(code)) {
+                    JSONObject berth = new JSONObject();
+                    berth.put("park", park.getLongValue("id"));
+                    berth.put("area", area.getLongValue("id"));
+                    return berth;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The order whose car is on the berth, or null. */
+    JSONObject occupant(String code) {
+        for (JSONObject order : parked()) {
+            if (order.getString("berth").equals(code)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** The ids of the areas of the parks within 10 km, nearest first. */
+    JSONArray areas(double lat, double lot) {
+        JSONArray ids = new JSONArray();
+        for (JSONObject park : items(parks(lat, lot, "").getJSONArray("parkList"))) {
+            for (JSONObject area : items(park(park.getLongValue("id")).getJSONArray("areas"))) {
+                ids.add(area.getLongValue("id"));
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * The fee in fen for parking a car type for some minutes from a start: the starting price of
+     * the window (day or night) the stay begins in for its first hour, then the hourly price of the
+     * window each further started hour begins in. A stay within the free time costs nothing.
+     */
+    int fee(long parkId, long carType, long start, long minutes) {
+        JSONObject price = priceList(parkId, carType);
+        if (minutes <= price.getIntValue("free_park_time")) {
+            return 0;
+        }
+        int fee = 0;
+        for (int hour = 0; hour * 60 < minutes; hour++) {
+            String window = isDay(price, start + hour * 3600000L) ? "daytime" : "night";
+            fee += price.getIntValue(window + (hour == 0 ? "_starting_price" : "_price"));
+        }
+        return fee;
+    }
+
+    static boolean isDay(JSONObject price, long time) {
+        String clock = chinaTime("HH:mm").format(new Date(time));
+        return clock.compareTo(price.getString("daytime_start")) >= 0 && clock.compareTo(price.getString("daytime_end")) < 0;
+    }
+
+    /** The fee for the time the car actually stood (until now while it stands). */
+    int receivable(JSONObject order) {
+        long start = time(order.getString("start"));
+        long end = order.getString("leave") == null ? now() : time(order.getString("leave"));
+        return fee(order.getLongValue("park"), order.getLongValue("carType"), start, (end - start + 59999) / 60000);
+    }
+
+    /** What a car that left owes beyond what was paid, less arrears paid since. */
+    int arrearage(JSONObject order) {
+        if (order.getString("leave") == null) {
+            return 0;
+        }
+        return Math.max(0, receivable(order) - order.getIntValue("payMoney")) - order.getIntValue("arrearsPaid");
+    }
+
+    /** The customer's orders, newest first. */
+    List<JSONObject> orders(JSONObject customer) {
+        List<JSONObject> orders = new ArrayList<>();
+        for (JSONObject order : items(data.getJSONArray("orders"))) {
+            if (order.getLongValue("customer") == customer.getLongValue("id")) {
+                orders.add(order);
+            }
+        }
+        orders.sort((a, b) -> Long.compare(time(b.getString("start")), time(a.getString("start"))));
+        return orders;
+    }
+
+    static String defaultPlate(JSONObject customer) {
+        for (JSONObject plate : items(customer.getJSONArray("plates"))) {
+            if (plate.getIntValue("default_type") == 1) {
+                return plate.getString("plate_number");
+            }
+        }
+        return null;
+    }
+
+    /** An order as the app's HistoryBean reads it. */
+    JSONObject orderView(JSONObject order) {
+        long start = time(order.getString("start"));
+        JSONObject view = new JSONObject();
+        view.put("id", order.getLongValue("id"));
+        view.put("orderNumber", Long.parseLong(chinaTime("yyyyMMdd").format(new Date(start))) * 100000 + order.getLongValue("id"));
+        view.put("userId", String.valueOf(order.getLongValue("customer")));
+        view.put("parkId", order.getLongValue("park"));
+        view.put("parkName", park(order.getLongValue("park")).getString("park_name"));
+        view.put("parkAreaId", order.getLongValue("area"));
+        view.put("areaId", order.getLongValue("area"));
+        view.put("parkCode", order.getString("berth"));
+        view.put("carType", String.valueOf(order.getLongValue("carType")));
+        view.put("plateNumber", order.getString("plate"));
+        view.put("startTime", order.getString("start"));
+        view.put("startTimeMS", start);
+        view.put("endTime", order.getString("leave"));
+        view.put("endTimeMS", order.getString("leave") == null ? 0 : time(order.getString("leave")));
+        view.put("serverMS", String.valueOf(now()));
+        view.put("buyTimes", order.getIntValue("minutes"));
+        view.put("payMoney", order.getIntValue("payMoney"));
+        view.put("receivable", receivable(order));
+        view.put("arrearage", arrearage(order));
+        view.put("refund", 0);
+        view.put("commentId", order.getLongValue("commentId"));
+        return view;
+    }
+
+    /** What Alipay ("0") or WeChat ("1") needs to take a payment; the money moves only once it is paid. */
+    JSONObject payment(String payWay, int fee, String subject) {
+        String tradeNo = String.valueOf(nextId++);
+        if ("0".equals(payWay)) {
+            return ok("out_trade_no=" + tradeNo + "&subject=" + subject + "&total_fee=" + fee / 100.0);
+        }
+        JSONObject wx = new JSONObject();
+        wx.put("appid", "wx-parking");
+        wx.put("partnerid", "parking");
+        wx.put("packageId", "Sign=WXPay");
+        wx.put("prepayid", tradeNo);
+        wx.put("nonceStr", UUID.randomUUID().toString().replace("-", ""));
+        wx.put("timestamp", String.valueOf(now() / 1000));
+        wx.put("sign", Integer.toHexString((tradeNo + fee).hashCode()));
+        return ok(wx);
+    }
+
+    static String format(long time) {
+        return chinaTime("yyyy-MM-dd HH:mm:ss").format(new Date(time));
+    }
+
+    /** The server keeps China's time, whatever the machine's zone. */
+    static SimpleDateFormat chinaTime(String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return format;
+    }
+
+    /** Milliseconds of a "yyyy-MM-dd HH:mm:ss" time. */
+    static long time(String text) {
+        try {
+            return chinaTime("yyyy-MM-dd HH:mm:ss").parse(text).getTime();
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(text, e);
+        }
+    }
+
+    boolean expired(JSONObject coupon) {
+        return coupon.getString("expiredTime").compareTo(format(now()).substring(0, 10)) < 0;
     }
 
     /** The Volley envelope: code "0" or another, msg and data. */
@@ -312,6 +733,40 @@ public class ParkingServer {
             return volleyReply("6002", "无此用户", null);
         }
         switch (id) {
+            case "1034": {
+                JSONArray coupons = new JSONArray();
+                for (JSONObject coupon : items(customer.getJSONArray("coupons"))) {
+                    if (!coupon.getBooleanValue("used")) {
+                        JSONObject item = (JSONObject) coupon.clone();
+                        item.put("couponStatusCode", expired(coupon) ? "2" : "1");
+                        coupons.add(item);
+                    }
+                }
+                JSONObject reply = new JSONObject();
+                reply.put("parkingCoupons", coupons);
+                return volleyReply("0", "", reply);
+            }
+            case "1035": {
+                for (JSONObject coupon : items(customer.getJSONArray("coupons"))) {
+                    if (coupon.getString("couponCode").equals(params.getString("couponCode")) && !coupon.getBooleanValue("used")) {
+                        if (expired(coupon)) {
+                            return volleyReply("1", "停车券已过期", null);
+                        }
+                        JSONObject berth = berth(params.getString("parkingNumber"));
+                        if (berth == null) {
+                            return volleyReply("1", "该泊位不存在,请核对地磁号", null);
+                        }
+                        long carType = customer.containsKey("carType") ? customer.getLongValue("carType") : 1;
+                        int fee = fee(berth.getLongValue("park"), carType, now(), params.getLongValue("parkingTime"));
+                        coupon.put("berth", params.getString("parkingNumber"));
+                        customer.put("pendingCoupon", coupon);
+                        JSONObject reply = new JSONObject();
+                        reply.put("paymentPrice", Math.max(0, fee - coupon.getIntValue("couponAmount") * 100) / 100.0f + "元");
+                        return volleyReply("0", "", reply);
+                    }
+                }
+                return volleyReply("1", "无此停车券", null);
+            }
             default:
                 return volleyReply("1", "未知的请求: " + id, null);
         }
