@@ -148,12 +148,13 @@ public class Phone {
                 break;
             case "wait":
                 long millis = (long) (Double.parseDouble(words[1]) * 1000);
-                long slice = Math.max(100, millis / 200);
-                for (long t = 0; t < millis; t += slice) {
-                    ParkingServer.start().advance(slice);
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice));
-                    Thread.sleep(10);
-                    follow();
+                for (long t = 0; t < millis; t += 100) {
+                    ParkingServer.start().advance(100);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    if (t % 5000 == 0) {
+                        Thread.sleep(10);
+                        follow();
+                    }
                 }
                 break;
             case "leave":

@@ -13,6 +13,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -49,6 +51,7 @@ public class ParkingServer {
     public JSONObject data;
     int nextId = 1000;
     long clockOffset;
+    Long setTime;
     String lastSmsCode;
 
     /** Starts the server once; later calls return the running one. */
@@ -78,6 +81,7 @@ public class ParkingServer {
         smsCodes.clear();
         sessions.clear();
         clockOffset = 0;
+        setTime = null;
     }
 
     /** The last code sent to the phone, as the stand-in SMS gateway delivered it. */
@@ -300,6 +304,13 @@ public class ParkingServer {
             case "GET order/arithmetic":
                 customer.put("carType", Long.parseLong(parts[5]));
                 return ok(fee(Long.parseLong(parts[4]), Long.parseLong(parts[5]), now(), Long.parseLong(parts[6]) * 60));
+            case "GET order/renewArithmetic": {
+                JSONObject order = current(customer);
+                if (order == null) {
+                    return error("暂无停车订单");
+                }
+                return ok(fee(order.getLongValue("park"), order.getLongValue("carType"), end(order), Long.parseLong(parts[2]) * 60));
+            }
             case "GET order/parkingRecord": {
                 List<JSONObject> orders = new ArrayList<>();
                 for (JSONObject order : orders(customer)) {
@@ -353,6 +364,38 @@ public class ParkingServer {
                 order.put("minutes", minutes);
                 order.put("payMoney", fee);
                 data.getJSONArray("orders").add(order);
+                push(order, "3");
+                return ok("SUCCESS");
+            }
+            case "GET order/billing": {
+                JSONObject order = current(customer);
+                if (order == null) {
+                    return error("暂无停车订单");
+                }
+                JSONObject view = orderView(order);
+                view.remove("startTime");
+                JSONObject bill = new JSONObject();
+                bill.put("order", view);
+                bill.put("receivable", receivable(order));
+                return ok(bill);
+            }
+            case "POST order/renew": {
+                JSONObject order = current(customer);
+                if (order == null) {
+                    return error("暂无停车订单");
+                }
+                long minutes = Long.parseLong(q.get("duration"));
+                int fee = fee(order.getLongValue("park"), order.getLongValue("carType"), end(order), minutes);
+                if (!"3".equals(q.get("payWay"))) {
+                    return payment(q.get("payWay"), fee, "续费停车时长");
+                }
+                if (customer.getIntValue("balance") < fee) {
+                    return error("余额不足,请充值");
+                }
+                customer.put("balance", customer.getIntValue("balance") - fee);
+                order.put("minutes", order.getLongValue("minutes") + minutes);
+                order.put("payMoney", order.getIntValue("payMoney") + fee);
+                push(order, "3");
                 return ok("SUCCESS");
             }
             case "POST order/payArrearage": {
@@ -525,18 +568,22 @@ public class ParkingServer {
         return reply;
     }
 
-    /** The server's clock, which tests and the phone's wait move forward with the world's. */
+    /**
+     * The server's clock: the machine's, moved on by the phone's waits; or, once a test has set
+     * it, standing still but for advance.
+     */
     public synchronized long now() {
-        return System.currentTimeMillis() + clockOffset;
+        return (setTime == null ? System.currentTimeMillis() : setTime) + clockOffset;
     }
 
     public synchronized void advance(long millis) {
         clockOffset += millis;
     }
 
-    /** Sets the clock to a China time, "yyyy-MM-dd HH:mm:ss". */
+    /** Stops the clock at a China time, "yyyy-MM-dd HH:mm:ss". */
     public synchronized void setTime(String chinaTime) {
-        clockOffset = time(chinaTime) - System.currentTimeMillis();
+        setTime = time(chinaTime);
+        clockOffset = 0;
     }
 
     /** The bay's sensor reports that the car on it has left. */
@@ -546,6 +593,50 @@ public class ParkingServer {
             throw new IllegalArgumentException("no car on " + code);
         }
         order.put("leave", format(now()));
+        push(order, "4");
+    }
+
+    /** The customer's order whose car still stands, or null. */
+    JSONObject current(JSONObject customer) {
+        for (JSONObject order : orders(customer)) {
+            if (order.getString("leave") == null) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** When the time bought for the order runs out. */
+    static long end(JSONObject order) {
+        return time(order.getString("start")) + order.getLongValue("minutes") * 60000;
+    }
+
+    /**
+     * Pushes a notice about the order to its customer's phone: "3" when time is bought, "4" when
+     * the car has left. All values are text, as the app stores them.
+     */
+    void push(JSONObject order, String title) {
+        String registrationId = null;
+        for (JSONObject customer : items(data.getJSONArray("customers"))) {
+            if (customer.getLongValue("id") == order.getLongValue("customer")) {
+                registrationId = customer.getString("registrationId");
+            }
+        }
+        JSONObject view = orderView(order);
+        JSONObject notice = new JSONObject();
+        notice.put("title", title);
+        notice.put("plateNumber", view.getString("plateNumber"));
+        notice.put("parkName", view.getString("parkName"));
+        notice.put("code", view.getString("parkCode"));
+        notice.put("startTime", view.getString("startTime"));
+        notice.put("endTime", view.getString("endTime"));
+        notice.put("buyTime", view.getString("buyTimes"));
+        notice.put("payMoney", view.getString("payMoney"));
+        notice.put("receivable", view.getString("receivable"));
+        notice.put("arrearage", view.getString("arrearage"));
+        if (registrationId != null) {
+            JPushInterface.deliver(registrationId, notice.toJSONString());
+        }
     }
 
     /** The berth with that sensor code: its park and area, or null. */
