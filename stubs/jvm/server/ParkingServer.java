@@ -400,6 +400,34 @@ public class ParkingServer {
                 plates.add(plate);
                 return ok("SUCCESS");
             }
+            case "GET plateNumber/":
+                return ok(customer.getJSONArray("plates"));
+            case "PUT plateNumber/":
+                for (JSONObject plate : items(customer.getJSONArray("plates"))) {
+                    plate.put("default_type", q.get("plateId").equals(plate.getString("id")) ? 1 : 0);
+                }
+                return ok("SUCCESS");
+            case "POST plateNumber/delete": {
+                JSONArray plates = customer.getJSONArray("plates");
+                plates.removeIf(plate -> q.get("plateId").equals(((JSONObject) plate).getString("id")));
+                if (defaultPlate(customer) == null && !plates.isEmpty()) {
+                    plates.getJSONObject(0).put("default_type", 1);
+                }
+                return ok("SUCCESS");
+            }
+            case "GET login/logout":
+                sessions.values().removeIf(c -> c == customer);
+                return ok("SUCCESS");
+            case "PUT mine/changePassword":
+                if (!customer.getString("password").equals(q.get("oldPassword"))) {
+                    return error("原密码错误");
+                }
+                customer.put("password", q.get("newPassword"));
+                return ok("SUCCESS");
+            case "POST mine/recharge":
+                return payment(q.get("payWay"), Integer.parseInt(q.get("amount")) * 100, "账户充值");
+            case "GET mine/recharge":
+                return ok(customer.getJSONArray("recharges"));
             default:
                 return error("未知的请求: " + route);
         }
@@ -767,6 +795,9 @@ public class ParkingServer {
                 }
                 return volleyReply("1", "无此停车券", null);
             }
+            case "1026":
+                customer.put("nickname", params.getString("nick"));
+                return volleyReply("0", "", null);
             default:
                 return volleyReply("1", "未知的请求: " + id, null);
         }

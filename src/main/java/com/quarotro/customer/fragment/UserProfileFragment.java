@@ -85,6 +85,7 @@ public class UserProfileFragment extends BaseFragment {
             carNumTxt.setText(App.getInstance().getUserJson().getString("carNumber"));
         }
         headerLyt.setOnClickListener(this);
+        nicknameLyt.setOnClickListener(this);
         passwordLyt.setOnClickListener(this);
         carNumLyt.setOnClickListener(this);
         logoutBtn.setOnClickListener(this);
