@@ -400,6 +400,53 @@ public class ParkingServer {
                 plates.add(plate);
                 return ok("SUCCESS");
             }
+            case "POST comment/": {
+                JSONObject order = order(customer, q.get("orderId"));
+                if (order == null || order.getLongValue("commentId") != 0) {
+                    return error(order == null ? "订单不存在" : "该订单已评价");
+                }
+                JSONObject comment = new JSONObject();
+                comment.put("id", nextId++);
+                comment.put("park", order.getLongValue("park"));
+                comment.put("order", order.getLongValue("id"));
+                comment.put("name", customer.getString("nickname").isEmpty() ? customer.getString("phone") : customer.getString("nickname"));
+                comment.put("details", q.get("details"));
+                comment.put("time", format(now()));
+                comment.put("star", Integer.parseInt(q.get("start")));
+                data.getJSONArray("comments").add(comment);
+                order.put("commentId", comment.getLongValue("id"));
+                return ok("SUCCESS");
+            }
+            case "GET customerHelp/helpType":
+                return ok(data.getJSONArray("helpTypes"));
+            case "POST customerHelp/": {
+                JSONObject order = order(customer, q.get("orderId"));
+                if (order == null) {
+                    return error("订单不存在");
+                }
+                JSONObject appeal = new JSONObject();
+                appeal.put("order", order.getLongValue("id"));
+                appeal.put("type", Long.parseLong(q.get("type")));
+                appeal.put("content", q.get("content"));
+                data.getJSONArray("appeals").add(stamped(customer, appeal));
+                return ok("SUCCESS");
+            }
+            case "GET order/newestOrder":
+                // The latest order whose car has left: one still parked has no exit time or fee yet.
+                for (JSONObject order : orders(customer)) {
+                    if (order.getString("leave") != null) {
+                        JSONObject view = orderView(order);
+                        view.put("payWayList", payWays(order));
+                        return ok(view);
+                    }
+                }
+                return error("暂无停车记录");
+            case "POST feedback/": {
+                JSONObject feedback = new JSONObject();
+                feedback.put("content", q.get("content"));
+                data.getJSONArray("feedbacks").add(stamped(customer, feedback));
+                return ok("SUCCESS");
+            }
             default:
                 return error("未知的请求: " + route);
         }
@@ -634,6 +681,41 @@ public class ParkingServer {
         return orders;
     }
 
+    /** The customer's order with that id, or null. */
+    JSONObject order(JSONObject customer, String id) {
+        for (JSONObject order : orders(customer)) {
+            if (String.valueOf(order.getLongValue("id")).equals(id)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** A record the customer sent, with who sent it and when. */
+    JSONObject stamped(JSONObject customer, JSONObject record) {
+        record.put("customer", customer.getLongValue("id"));
+        record.put("time", format(now()));
+        return record;
+    }
+
+    /**
+     * How an order was paid, in fen, as HistoryBean's payWayList: its price and any arrears paid
+     * later. Only balance payments ("3") complete here: the Alipay and WeChat stand-ins never pay.
+     */
+    JSONArray payWays(JSONObject order) {
+        JSONArray ways = new JSONArray();
+        for (int amount : new int[]{order.getIntValue("payMoney"), order.getIntValue("arrearsPaid")}) {
+            if (amount > 0) {
+                JSONObject way = new JSONObject();
+                way.put("order_id", order.getLongValue("id"));
+                way.put("pay_way", 3);
+                way.put("amount", amount);
+                ways.add(way);
+            }
+        }
+        return ways;
+    }
+
     static String defaultPlate(JSONObject customer) {
         for (JSONObject plate : items(customer.getJSONArray("plates"))) {
             if (plate.getIntValue("default_type") == 1) {
@@ -766,6 +848,14 @@ public class ParkingServer {
                     }
                 }
                 return volleyReply("1", "无此停车券", null);
+            }
+            case "1037": {
+                JSONObject invoice = new JSONObject();
+                for (String key : new String[]{"name", "mobilePhone", "address"}) {
+                    invoice.put(key, params.getString(key));
+                }
+                data.getJSONArray("invoices").add(stamped(customer, invoice));
+                return volleyReply("0", "", null);
             }
             default:
                 return volleyReply("1", "未知的请求: " + id, null);

@@ -1,6 +1,9 @@
 package com.quarotro.customer;
 
+import android.support.v4.app.Fragment;
+
 import com.alibaba.fastjson.JSONObject;
+import com.quarotro.customer.activity.BaseActivity;
 
 import java.util.HashSet;
 
@@ -49,6 +52,12 @@ public abstract class AppTest {
             phone.step(step);
             phone.settle();
         }
+    }
+
+    /** The fragment shown last in the top activity's content. */
+    protected Fragment shown() {
+        BaseActivity activity = (BaseActivity) phone.top();
+        return activity.fragmentManager.findFragmentById(activity.getResourceId());
     }
 
     protected String toast() {

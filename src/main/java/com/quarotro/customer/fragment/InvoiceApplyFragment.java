@@ -140,7 +140,7 @@ public class InvoiceApplyFragment extends BaseFragment {
                 break;
             case R.id.invoice_apply_btn:
                 if (validate()) {
-
+                    save();
                 }
                 break;
         }

@@ -91,6 +91,7 @@ public class MineFragment extends BaseFragment {
         mRecommendAerad.setOnClickListener(this);
         mHelp.setOnClickListener(this);
         mToUserSet.setOnClickListener(this);
+        parentView.findViewById(R.id.mine_setting_lyt).setOnClickListener(this);
         mListItems = new ArrayList<>();
         getToBalance = new SubscriberOnNextListener<Integer>() {
 
@@ -130,6 +131,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.mine_about_help:
                 goFragmentBackRefresh(this, new HelpFragment());
+                break;
+            case R.id.mine_setting_lyt:
+                goFragmentBackRefresh(this, new SettingFragment());
                 break;
             default:
                 break;

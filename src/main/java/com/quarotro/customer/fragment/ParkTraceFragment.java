@@ -141,7 +141,8 @@ public class ParkTraceFragment extends BaseFragment implements
 					int position, long id) {
 				Bundle bundle = new Bundle();
 				// mList is null until the first reply, so a tap before data loads would throw.
-				bundle.putLong("orderID", mList.get(position).getId());
+				// The pull-to-refresh header takes position 0.
+				bundle.putLong("orderID", mList.get(position - 1).getId());
 				goFragmentBackRefresh(ParkTraceFragment.this,
 						new FeedbackFragment(), bundle);
 			}
