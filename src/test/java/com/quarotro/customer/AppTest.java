@@ -1,6 +1,7 @@
 package com.quarotro.customer;
 
 import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quarotro.customer.activity.BaseActivity;
@@ -58,6 +59,11 @@ public abstract class AppTest {
     protected Fragment shown() {
         BaseActivity activity = (BaseActivity) phone.top();
         return activity.fragmentManager.findFragmentById(activity.getResourceId());
+    }
+
+    /** The text of a view of the top activity. */
+    protected String text(int id) {
+        return ((TextView) phone.top().findViewById(id)).getText().toString();
     }
 
     protected String toast() {

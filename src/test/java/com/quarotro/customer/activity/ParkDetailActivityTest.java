@@ -15,10 +15,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class ParkDetailActivityTest extends AppTest {
 
-    private String text(int id) {
-        return ((TextView) phone.top().findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsTheFeesPerCarTypeTheRatingAndTheComments() throws Exception {
         loggedIn();

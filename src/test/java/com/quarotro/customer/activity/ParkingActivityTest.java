@@ -2,7 +2,6 @@ package com.quarotro.customer.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quarotro.customer.AppTest;
@@ -14,7 +13,7 @@ import org.junit.Test;
 public class ParkingActivityTest extends AppTest {
 
     private String fee() {
-        return ((TextView) phone.top().findViewById(R.id.parking_should_pay_tv)).getText().toString();
+        return text(R.id.parking_should_pay_tv);
     }
 
     private void openParkingAt(String time) throws Exception {
@@ -26,7 +25,7 @@ public class ParkingActivityTest extends AppTest {
     @Test
     public void buysAnHourForTheBayFromTheBalance() throws Exception {
         openParkingAt("2026-12-12 10:00:00");
-        assertEquals("账户余额 ¥ 50.0元", ((TextView) phone.top().findViewById(R.id.parking_balance_tv)).getText().toString());
+        assertEquals("账户余额 ¥ 50.0元", text(R.id.parking_balance_tv));
         assertEquals("2.0元", fee());
         steps("tap parking_okpay_button", "tap pay_ment_ok");
         assertEquals(MainActivity.class, phone.top().getClass());
@@ -73,7 +72,7 @@ public class ParkingActivityTest extends AppTest {
         steps("swipe parking_select_hours up", "tap parking_goto_vertical", "item common_listview 2");
         assertEquals("已过期!", toast());
         steps("item common_listview 0");
-        assertEquals("2元", ((TextView) phone.top().findViewById(R.id.parking_cheap_tv)).getText().toString());
+        assertEquals("2元", text(R.id.parking_cheap_tv));
         assertEquals("3.0元", fee());
         steps("tap parking_okpay_button", "tap pay_ment_ok");
         assertEquals(4700, server.customer("13800000000").getIntValue("balance"));

@@ -21,7 +21,7 @@ public class WalletAndPayActivityTest extends AppTest {
     @Test
     public void rechargesReachThePayAppsUnpaidAndTheDetailsListTheRecharges() throws Exception {
         openWallet();
-        assertEquals("50.0", ((TextView) phone.top().findViewById(R.id.wallet_balance_value_tv)).getText().toString());
+        assertEquals("50.0", text(R.id.wallet_balance_value_tv));
         steps("tap wallet_check_50yuan", "tap wallet_alipay_layout", "tap wallet_okpay_button");
         assertEquals("支付失败,请检查支付宝APP", toast());
         steps("type wallet_edittext 35", "tap wallet_wachat_layout", "tap wallet_okpay_button");

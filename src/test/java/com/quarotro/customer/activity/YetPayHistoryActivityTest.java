@@ -17,10 +17,6 @@ public class YetPayHistoryActivityTest extends AppTest {
         steps("tap main_parking_button", "tap parking_to_ment_tv");
     }
 
-    private String text(int id) {
-        return ((TextView) phone.top().findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsTheArrearsSumsTheTickedAndPaysThemFromTheBalance() throws Exception {
         openUnpaid();

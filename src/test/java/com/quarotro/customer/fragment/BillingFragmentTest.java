@@ -3,7 +3,6 @@ package com.quarotro.customer.fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.quarotro.customer.AppTest;
 import com.quarotro.customer.R;
@@ -12,10 +11,6 @@ import com.quarotro.customer.activity.MainActivity;
 import org.junit.Test;
 
 public class BillingFragmentTest extends AppTest {
-
-    private String text(int id) {
-        return ((TextView) phone.top().findViewById(id)).getText().toString();
-    }
 
     /** Logged in at 10:00, an hour bought on bay 1000105 from the balance, the billing tab open. */
     private void billingAfterBuying() throws Exception {

@@ -3,7 +3,6 @@ package com.quarotro.customer.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.quarotro.customer.AppTest;
 import com.quarotro.customer.R;
@@ -14,10 +13,6 @@ import com.quarotro.customer.utils.FileUtils;
 import org.junit.Test;
 
 public class MineFragmentTest extends AppTest {
-
-    private String text(int id) {
-        return ((TextView) phone.top().findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsPhoneBalanceAndBadgeAndOpensItsScreens() throws Exception {

@@ -35,7 +35,7 @@ public class ParkTraceFragmentTest extends AppTest {
         steps("swipe common_pullToRefreshListView down");
         assertEquals(2, rows());
         steps("item common_pullToRefreshListView 1", "type feedback_edt 离场时间不对");
-        assertEquals("194", ((TextView) phone.top().findViewById(R.id.feedback_count_txt)).getText().toString());
+        assertEquals("194", text(R.id.feedback_count_txt));
         steps("tap feedback_btn");
         assertEquals("请选择问题类型和输入您要反馈的内容", toast());
         steps("tap \"车位号填错\"", "tap feedback_btn", "item common_pullToRefreshListView 0",
@@ -57,8 +57,8 @@ public class ParkTraceFragmentTest extends AppTest {
         assertEquals(server.data.getJSONArray("comments").getJSONObject(3).getLongValue("id"),
                 server.data.getJSONArray("orders").getJSONObject(0).getLongValue("commentId"));
         steps("back", "tap main_parkmap_layout", "item common_pullToRefreshListView 0");
-        assertEquals("3.3333333分", ((TextView) phone.top().findViewById(R.id.p_detail_score)).getText().toString());
-        assertEquals("3", ((TextView) phone.top().findViewById(R.id.park_detail_comments)).getText().toString());
+        assertEquals("3.3333333分", text(R.id.p_detail_score));
+        assertEquals("3", text(R.id.park_detail_comments));
         View comment = ((ListView) phone.top().findViewById(R.id.textlistview)).getChildAt(2);
         assertEquals("老王", ((TextView) comment.findViewById(R.id.evaluate_user_name)).getText().toString());
         assertEquals("2分", ((TextView) comment.findViewById(R.id.evaluate_list_score)).getText().toString());
@@ -70,7 +70,7 @@ public class ParkTraceFragmentTest extends AppTest {
         steps("tap park_trace_not_pay_layout", "tap history_to_pay_else");
         assertEquals(PayNoPayActivity.class, phone.top().getClass());
         assertEquals("2", phone.top().getIntent().getStringExtra("orderId"));
-        assertEquals("3元", ((TextView) phone.top().findViewById(R.id.paynopay_totalfee)).getText().toString());
+        assertEquals("3元", text(R.id.paynopay_totalfee));
         steps("back");
         assertEquals(MainActivity.class, phone.top().getClass());
     }

@@ -31,7 +31,7 @@ public class UserProfileFragmentTest extends AppTest {
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.common_input_warning_txt).getVisibility());
         steps("type common_input_edt 小李", "tap common_input_confirm_btn");
         assertEquals("小李", server.customer("13800000000").getString("nickname"));
-        assertEquals("小李", ((TextView) phone.top().findViewById(R.id.user_profile_nickname_txt)).getText().toString());
+        assertEquals("小李", text(R.id.user_profile_nickname_txt));
         assertEquals("小李", App.getInstance().getUserJson().getString("nickname"));
         steps("tap user_profile_nickname_lyt");
         assertEquals("小李", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.common_input_edt)).getText().toString());

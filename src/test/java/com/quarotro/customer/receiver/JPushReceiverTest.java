@@ -13,10 +13,6 @@ import org.junit.Test;
 
 public class JPushReceiverTest extends AppTest {
 
-    private String text(int id) {
-        return ((TextView) phone.top().findViewById(id)).getText().toString();
-    }
-
     @Test
     public void noticesRaiseTheBadgeListNewestFirstAndAnExitEndsTheBilling() throws Exception {
         server.setTime("2026-12-12 10:00:00");
