@@ -11,6 +11,8 @@
  *   wait <seconds>               let time pass: the looper's clock and the server's run on
  *   leave <sensor number>        the bay's sensor reports that its car has left
  *   shot <name>                  save a PNG of the top window as target/shots/<name>.png
+ *   restart                      close the app (every open activity is destroyed) and open it
+ *                                again from its icon; the stored user and the server's state stay
  * After the launch and each step it prints the resumed activity, the fragments shown, a new
  * toast and the texts on screen. Activities the app starts are created and stacked as Android
  * would; one that finishes returns its result to the one below it. The server's stand-in
@@ -162,6 +164,16 @@ public class Phone {
                 break;
             case "shot":
                 shot(words[1]);
+                break;
+            case "restart":
+                if (!stack.isEmpty()) {
+                    stack.get(stack.size() - 1).pause().stop();
+                }
+                while (!stack.isEmpty()) {
+                    requestCodes.remove(stack.size() - 1);
+                    stack.remove(stack.size() - 1).destroy();
+                }
+                launch();
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
