@@ -668,6 +668,8 @@ public class ParkingServer {
             throw new IllegalArgumentException("no car on " + code);
         }
         order.put("leave", format(now()));
+        JSONObject customer = owner(order);
+        customer.put("balance", customer.getIntValue("balance") + refund(order));
         push(order, "4");
     }
 
@@ -676,6 +678,16 @@ public class ParkingServer {
         for (JSONObject order : orders(customer)) {
             if (order.getString("leave") == null) {
                 return order;
+            }
+        }
+        return null;
+    }
+
+    /** The customer who bought the order. */
+    JSONObject owner(JSONObject order) {
+        for (JSONObject customer : items(data.getJSONArray("customers"))) {
+            if (customer.getLongValue("id") == order.getLongValue("customer")) {
+                return customer;
             }
         }
         return null;
@@ -691,12 +703,7 @@ public class ParkingServer {
      * the car has left. All values are text, as the app stores them.
      */
     void push(JSONObject order, String title) {
-        String registrationId = null;
-        for (JSONObject customer : items(data.getJSONArray("customers"))) {
-            if (customer.getLongValue("id") == order.getLongValue("customer")) {
-                registrationId = customer.getString("registrationId");
-            }
-        }
+        String registrationId = owner(order).getString("registrationId");
         JSONObject view = orderView(order);
         JSONObject notice = new JSONObject();
         notice.put("title", title);
@@ -788,6 +795,14 @@ public class ParkingServer {
         return Math.max(0, receivable(order) - order.getIntValue("payMoney")) - order.getIntValue("arrearsPaid");
     }
 
+    /** What a car that left paid beyond the fee for the time it stood. */
+    int refund(JSONObject order) {
+        if (order.getString("leave") == null) {
+            return 0;
+        }
+        return Math.max(0, order.getIntValue("payMoney") - receivable(order));
+    }
+
     /** The customer's orders, newest first. */
     List<JSONObject> orders(JSONObject customer) {
         List<JSONObject> orders = new ArrayList<>();
@@ -867,7 +882,7 @@ public class ParkingServer {
         view.put("payMoney", order.getIntValue("payMoney"));
         view.put("receivable", receivable(order));
         view.put("arrearage", arrearage(order));
-        view.put("refund", 0);
+        view.put("refund", refund(order));
         view.put("commentId", order.getLongValue("commentId"));
         return view;
     }

@@ -28,7 +28,7 @@ public class HelpFragmentTest extends AppTest {
         assertEquals("川A12345", shownText(R.id.help_car_id_value_tv));
         assertEquals("人民南路停车场 1000105", shownText(R.id.help_park_value_tv) + " " + shownText(R.id.help_park_num_value_tv));
         assertEquals("2026-12-12 10:00", shownText(R.id.help_enter_time_value_tv).substring(0, 16));
-        assertEquals("0.0元(账户余额支付2.0元)", shownText(R.id.help_park_value_fee) + shownText(R.id.help_park_value_fee_detail));
+        assertEquals("0.0元(账户余额支付2.0元)退费2.0元", shownText(R.id.help_park_value_fee) + shownText(R.id.help_park_value_fee_detail));
         steps("tap help_send_issue");
         assertEquals(server.data.getJSONArray("orders").getJSONObject(3).getLongValue("id"), shown().getArguments().getLong("orderID"));
         steps("back", "tap help_order_issue");
