@@ -17,15 +17,12 @@ import java.util.UUID;
 
 public class JPushInterface {
     public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
-    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
-    private static boolean debug;
     private static String registrationId = "";
     private static Context context;
 
     public static void setDebugMode(boolean debugMode) {
-        debug = debugMode;
     }
 
     public static void init(Context context) {
@@ -43,9 +40,6 @@ public class JPushInterface {
     }
 
     public static void setTags(Context context, Set<String> tags, TagAliasCallback callback) {
-        if (callback != null) {
-            callback.gotResult(0, null, tags);
-        }
     }
 
     /** The push service delivers a custom message whose extras are JSON to the install with that id. */
@@ -56,7 +50,6 @@ public class JPushInterface {
                 if (context != null && registrationId.equals(toRegistrationId)) {
                     Intent intent = new Intent(ACTION_MESSAGE_RECEIVED);
                     intent.addCategory(context.getPackageName());
-                    intent.putExtra(EXTRA_MESSAGE, "");
                     intent.putExtra(EXTRA_EXTRA, extras);
                     context.sendBroadcast(intent, context.getPackageName() + ".permission.JPUSH_MESSAGE");
                 }

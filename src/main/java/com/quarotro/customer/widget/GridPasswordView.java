@@ -51,7 +51,6 @@ public class GridPasswordView extends FrameLayout {
         mInputView.setLongClickable(false);
         mInputView.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(PASSWORD_LENGTH), DigitsKeyListener.getInstance()});
-        setPasswordType(PasswordType.NUMBER);
         mInputView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -153,11 +152,7 @@ public class GridPasswordView extends FrameLayout {
     }
 
     public void setPasswordType(PasswordType type) {
-        int inputType = InputType.TYPE_CLASS_NUMBER;
-        if (type == PasswordType.NUMBER) {
-            inputType |= InputType.TYPE_NUMBER_VARIATION_PASSWORD;
-        }
-        mInputView.setInputType(inputType);
+        mInputView.setInputType(InputType.TYPE_CLASS_NUMBER);
     }
 
     /**

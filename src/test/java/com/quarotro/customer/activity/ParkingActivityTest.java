@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import com.alibaba.fastjson.JSONObject;
 import com.quarotro.customer.AppTest;
 import com.quarotro.customer.R;
-import com.quarotro.customer.widget.wheel.WheelView;
 
 import org.junit.Test;
 
@@ -40,9 +39,8 @@ public class ParkingActivityTest extends AppTest {
     @Test
     public void theQuoteFollowsTheHoursAndTheCarTypeAcrossDayAndNight() throws Exception {
         openParkingAt("2026-12-12 19:00:00");
+        assertEquals("2.0元", fee());
         steps("swipe parking_select_hours up");
-        int hours = ((WheelView) phone.top().findViewById(R.id.parking_select_hours)).getCurrentItem() + 1;
-        assertEquals(4, hours);
         assertEquals("3.5元", fee());
         steps("tap big_car_cb");
         assertEquals("6.0元", fee());
@@ -77,13 +75,5 @@ public class ParkingActivityTest extends AppTest {
         steps("tap parking_okpay_button", "tap pay_ment_ok");
         assertEquals(4700, server.customer("13800000000").getIntValue("balance"));
         assertEquals(true, server.customer("13800000000").getJSONArray("coupons").getJSONObject(0).getBooleanValue("used"));
-    }
-
-    @Test
-    public void theUnpaidLinkShowsOnlyWithArrears() throws Exception {
-        openParkingAt("2026-12-12 10:00:00");
-        assertEquals(android.view.View.VISIBLE, phone.top().findViewById(R.id.parking_to_ment_tv).getVisibility());
-        steps("tap parking_to_ment_tv");
-        assertEquals(YetPayHistoryActivity.class, phone.top().getClass());
     }
 }

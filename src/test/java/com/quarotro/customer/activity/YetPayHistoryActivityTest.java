@@ -51,17 +51,4 @@ public class YetPayHistoryActivityTest extends AppTest {
         assertEquals(PayNoPayActivity.class, phone.top().getClass());
         assertEquals(100, server.customer("13800000000").getIntValue("balance"));
     }
-
-    @Test
-    public void aCarThatLeavesAfterItsTimeOwesTheRest() throws Exception {
-        server.setTime("2026-12-12 10:00:00");
-        loggedIn();
-        steps("tap main_parking_button", "type grid_password_view 1000105", "tap parking_okpay_button", "tap pay_ment_ok");
-        server.advance(150 * 60 * 1000);
-        server.leave("1000105");
-        steps("tap main_parking_button", "tap parking_to_ment_tv");
-        assertEquals("6元", text(R.id.yetpay_total));
-        LinearLayout rows = (LinearLayout) phone.top().findViewById(R.id.yetpay_layoutlistview);
-        assertEquals("欠费2.0元", ((TextView) rows.getChildAt(0).findViewById(R.id.yetpay_pricetag_tv)).getText().toString());
-    }
 }

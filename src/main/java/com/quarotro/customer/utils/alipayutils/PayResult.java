@@ -1,12 +1,11 @@
 package com.quarotro.customer.utils.alipayutils;
 
 /**
- * Alipay's result string, "resultStatus={..};memo={..};result={..}", in its parts.
+ * Alipay's result string, "resultStatus={..};memo={..};result={..}": its status and result.
  */
 public class PayResult {
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(String rawResult) {
         for (String part : rawResult.split(";")) {
@@ -14,8 +13,6 @@ public class PayResult {
                 resultStatus = valueOf(part);
             } else if (part.startsWith("result")) {
                 result = valueOf(part);
-            } else if (part.startsWith("memo")) {
-                memo = valueOf(part);
             }
         }
     }
@@ -30,9 +27,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

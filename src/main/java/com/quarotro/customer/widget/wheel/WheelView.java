@@ -84,10 +84,6 @@ public class WheelView extends View {
         }
     };
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -155,13 +151,6 @@ public class WheelView extends View {
         mVisibleItems = Math.max(1, count);
         requestLayout();
         invalidate();
-    }
-
-    /**
-     * @return the index of the item in the middle row
-     */
-    public int getCurrentItem() {
-        return mCurrentItem;
     }
 
     /**
@@ -352,11 +341,6 @@ public class WheelView extends View {
                 break;
         }
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 
     @Override
