@@ -1,8 +1,8 @@
 /*
  * Stand-in for the parking service's own server, which can't be had here. It listens on this
- * machine, at the address stubs/hosts gives every host the app names (127.0.0.1): http on port 80
- * for Retrofit (http://service.example/) and https on 443 for Volley
- * (https://<host>/.../execute.do?json=...), with the certificate in stubs/server.p12. It keeps its state in
+ * machine, at the address stubs/hosts gives every host the app names (127.0.0.1): https on port 443
+ * for Retrofit (https://service.example/) and Volley (https://<host>/.../execute.do?json=...),
+ * with the certificate in stubs/server.p12. It keeps its state in
  * memory, seeded from stubs/server-data.json, and computes every answer from that state and the
  * request. It speaks plain HTTP/1.1 over sockets because the JDK's HttpServer refuses the
  * unencoded JSON that Volley's requests carry in their query.
@@ -60,7 +60,6 @@ public class ParkingServer {
             ParkingServer server = new ParkingServer();
             server.reset();
             InetAddress local = InetAddress.getByName("service.example");
-            server.serve(new ServerSocket(80, 50, local));
             KeyStore keyStore = KeyStore.getInstance("PKCS12");
             try (InputStream in = new FileInputStream("stubs/server.p12")) {
                 keyStore.load(in, "changeit".toCharArray());

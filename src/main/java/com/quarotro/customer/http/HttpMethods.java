@@ -28,7 +28,7 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class HttpMethods {
-    public static final String BASE_URL = "http://service.example/";
+    public static final String BASE_URL = "https://service.example/";
 
     //超时时间
     private static final int DEFAULT_TIMEOUT = 15;
@@ -417,7 +417,7 @@ public class HttpMethods {
         @Override
         public T call(HttpResult<T> httpResult) {
             if (httpResult.getStatus().equals("ERROR")) {
-
+                throw new RuntimeException(httpResult.getMessage());
             }
             return httpResult.getSubjects();
         }

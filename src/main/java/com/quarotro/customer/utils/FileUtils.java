@@ -55,7 +55,7 @@ public class FileUtils {
     // Delete file from sdCard
     public void deleteData(String fileName) {
         File sdCard = Environment.getExternalStorageDirectory();
-        File file = new File(sdCard, "/CarFiles/" + fileName);
+        File file = new File(sdCard, "/QuaroTroMessage/" + fileName);
         file.delete();
     }
 }

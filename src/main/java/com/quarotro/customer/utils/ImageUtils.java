@@ -98,7 +98,7 @@ public class ImageUtils {
                     break;
                 } catch (OutOfMemoryError e) {
                     LogUtils.error(e);
-                    o.inSampleSize = o.inSampleSize * 2;
+                    o.inSampleSize = Math.max(o.inSampleSize, 1) * 2;
                 }
             }
         } catch (Exception e) {

@@ -55,12 +55,17 @@ public class LoadFileAsyncUtils extends AsyncTask<String, Integer, Void> {
                     .build();
 
             Response response = okHttpClient.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             ResponseBody body = response.body();
             in = body.byteStream();
 
             randomAccessFile = new RandomAccessFile(uploadFile, "rwd");
+            randomAccessFile.setLength(0);
             channelOut = randomAccessFile.getChannel();
-            MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, 0, body.contentLength());
+            // Without a content length (a chunked reply) the size the server announced is mapped.
+            MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, 0, body.contentLength() < 0 ? fileSize : body.contentLength());
             byte[] buffer = new byte[1024];
             int len;
             while ((len = in.read(buffer)) != -1) {
@@ -68,6 +73,7 @@ public class LoadFileAsyncUtils extends AsyncTask<String, Integer, Void> {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            uploadFile = null;
         } finally {
             try {
                 if (in != null) {
@@ -94,6 +100,9 @@ public class LoadFileAsyncUtils extends AsyncTask<String, Integer, Void> {
     @Override
     protected void onPostExecute(Void s) {
         progressDialog.dismiss();
+        if (uploadFile == null) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setDataAndType(Uri.fromFile(uploadFile),

@@ -123,7 +123,7 @@ public class ParkingBilingUtil {
 				}
 			}
 			//如果停车时间晚于驶离 那么计费应为次日的停车时间+现在驶离时间之和
-			if(ArrayUtils.indexOf(timehour, starthours) >= ArrayUtils.indexOf(timehour, endhours)){
+			if(day1.after(day2)){
 				isTwoArea = true;
 				
 			}
@@ -304,7 +304,7 @@ public class ParkingBilingUtil {
 		if(dparktimes >= 24){
 			//能被24除尽
 			if(dparktimes % 24 == 0){
-				money = (2) + Math.ceil((dparktimes/24*11 - 1)/1) * 1;
+				money = (dparktimes/24*2) + Math.ceil((dparktimes/24*11 - dparktimes/24)/1) * 1;
 			}else{
 				//整天数对应的白天计费时长
 				double dpt = Math.floor(dparktimes / 24) * 11;
@@ -425,10 +425,11 @@ public class ParkingBilingUtil {
 		
 		double money = 0.0d;
 		if(isTwoArea){
-			//跨时间段停车  夜间应该算 停车时间~08:00  加上 19:00~驶离时间的停车费用
+			//跨时间段停车  夜间应该算 停车时间~08:00  加上 19:00~驶离时间的停车费用 (19点后停车的 两者都在次日)
+			int splitday = starthours >= 19 ? 2 : 1;
 			money = getOneDayParkingFee2(day1, 
-					 new SimpleDateFormat("HH:mm:ss").parse("08:00:00"))+
-					 getOneDayParkingFee2(new SimpleDateFormat("HH:mm:ss").parse("19:00:00"),
+					 new SimpleDateFormat("d HH:mm:ss").parse(splitday+" "+"08:00:00"))+
+					 getOneDayParkingFee2(new SimpleDateFormat("d HH:mm:ss").parse(splitday+" "+"19:00:00"),
 							 day2);
 		}else{
 			//其余不跨时间段消费的计算当前停车费用
@@ -480,10 +481,10 @@ public class ParkingBilingUtil {
 				int [] timehour2 = {0,1,2,3,4,5,6,7,8};
 				int [] timehour = {19,20,21,22,23};
 				
-				//停车在19点后 驶离在次日8点前 那么驶离日期按第2天处理
-				if(ArrayUtils.contains(timehour2, endhours)&&ArrayUtils.contains(timehour, starthours)){
-					// A night stay that passes midnight gets its end time moved to day 2, so that
-					// it falls after the start time and the leftover span is not measured
+				//驶离时刻早于停车时刻(跨过零点) 那么驶离日期按第2天处理
+				if(date1.before(date)){
+					// A leftover span that passes midnight gets its end time moved to day 2, so
+					// that it falls after the start time and the leftover span is not measured
 					// backwards across midnight.
 					date1 = new SimpleDateFormat("dd HH:mm:ss").parse("02"+" "+endhours+":"+endminutes+":"+endseconds);
 				}

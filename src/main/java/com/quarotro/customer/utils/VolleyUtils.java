@@ -223,7 +223,7 @@ public class VolleyUtils  {
 
     private String transformUrl(String requestUrl, String method, Map<String, Object> params) {
         RequestDataFormat requestDataFormat = new RequestDataFormat(method,params,"android");
-        // The JSON is appended without URL encoding.
+        // RequestDataFormat has URL-encoded each value; the JSON around them is appended as it is.
         requestUrl += "?json=" + gson.toJson(requestDataFormat);
         return requestUrl;
     }
