@@ -175,7 +175,7 @@ public class BindCarNumActivity extends BaseActivity {
         LogUtils.debug("gridPasswordView.getPassWord() is "+license);
         // Exactly seven characters are required, one per input box. A 7-character plate passes; a
         // 6-character one shows a toast and does not submit.
-        if (license.length() != 7) {
+        if (license == null || license.length() != 7) {
             ret = false;
             ToastUtil.showShort(context, "请输入正确的车牌");
         }

@@ -255,10 +255,10 @@ public class BuyTheTimeActivity extends BaseActivity implements OnWheelChangedLi
     @Override
     public void onScrollingFinished(WheelView wheel) {
         Log.d("LY_generateViewId", "finished");
-        // Quotes whole hours only, because integer division drops the half hour: 150 minutes is
-        // quoted as 2. The area, type, park and car-type arguments are not sent. The quote updates
-        // only when scrolling stops, not on every change.
-        getToFee(mAreaID, "1", mParkID, Integer.parseInt(mCarType), mTotalTime / 60);
+        // Quotes every started hour, as the renewal is charged: 150 minutes is quoted as 3. The
+        // area, type, park and car-type arguments are not sent. The quote updates only when
+        // scrolling stops, not on every change.
+        getToFee(mAreaID, "1", mParkID, Integer.parseInt(mCarType), (mTotalTime + 59) / 60);
     }
 
     @Override

@@ -38,6 +38,8 @@ public class LauncherActivity extends BaseActivity {
 
 	private SubscriberOnNextListener mJPushId;
 
+	private ProgressSubscriber mLogin;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -82,7 +84,7 @@ public class LauncherActivity extends BaseActivity {
 
 	/**
 	 * Each branch starts exactly one screen and finishes this one. It runs again from onRestart,
-	 * so coming back here routes the user again.
+	 * so coming back here routes the user again, unless a silent login is still pending.
 	 */
 	private void checkAndDirect() {
 		JSONObject userInfo = App.getInstance().getUserJson();
@@ -192,12 +194,15 @@ public class LauncherActivity extends BaseActivity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		checkAndDirect();
+		if (mLogin == null || mLogin.isUnsubscribed()) {
+			checkAndDirect();
+		}
 	}
 
 	private void getLogin(String phone, String pwd) {
 		// Login goes through HttpMethods, and the result is handled by getToLoginOnNext.
-		HttpMethods.getInstance().getToLogin(new ProgressSubscriber<>(getToLoginOnNext, this, true), phone, pwd);
+		mLogin = new ProgressSubscriber<>(getToLoginOnNext, this, true);
+		HttpMethods.getInstance().getToLogin(mLogin, phone, pwd);
 	}
 
 	private void getToJpushId() {

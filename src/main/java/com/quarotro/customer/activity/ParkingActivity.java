@@ -143,8 +143,8 @@ public class ParkingActivity extends BaseActivity implements View.OnClickListene
      */
     private long mArea;
     /**
-     * Fee in yuan, from the server value in fen divided by 100 (e.g. 350 becomes 3.5). It is
-     * handed to PayMentDialog as "totalFee".
+     * Fee in yuan, from the server value in fen divided by 100 (e.g. 350 becomes 3.5), or the
+     * price with a coupon. It is handed to PayMentDialog as "totalFee".
      */
     private double mTotalFee;
     private PriceCalculate mPriceCalculate;
@@ -302,10 +302,9 @@ public class ParkingActivity extends BaseActivity implements View.OnClickListene
 
                 mParkAreaDetailList = p;
                 mMiddleLayout.setVisibility(View.VISIBLE);
-                // Hours are sent as mTotalTime / 60 with integer division, so a 30-minute part is
-                // dropped. For example, 90 minutes is sent as 1 hour. An empty detail list would
-                // throw at get(0).
-                getToFee(mArea, "0", mParkAreaDetailList.get(0).getParkId(), mCarType, mTotalTime / 60);  //  停车时长，单位为小时。
+                // Hours are sent rounded up, as every started hour is charged. For example, 90
+                // minutes is sent as 2 hours. An empty detail list would throw at get(0).
+                getToFee(mArea, "0", mParkAreaDetailList.get(0).getParkId(), mCarType, (mTotalTime + 59) / 60);  //  停车时长，单位为小时。
             }
         };
         getToPayBuy = new SubscriberOnNextListener<String>() {
@@ -431,6 +430,8 @@ public class ParkingActivity extends BaseActivity implements View.OnClickListene
                     int start1 = mLowCarWhiteDaySource.indexOf("1");
                     int end1   = start1 + "1".length();
                     mCarType = 1;
+                    mSelectMinute.setVisibility(View.VISIBLE);
+                    mParkingSelectMinuteTitleTv.setVisibility(View.VISIBLE);
                     SpannableStringBuilder style = new SpannableStringBuilder(mLowCarWhiteDaySource);
                     style.setSpan(new ForegroundColorSpan(Color.parseColor("#e76857")), start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     style.setSpan(new ForegroundColorSpan(Color.parseColor("#e76857")), start1, end1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -438,7 +439,7 @@ public class ParkingActivity extends BaseActivity implements View.OnClickListene
 
                     // mParkAreaDetailList is null until the sensor lookup succeeds, so tapping
                     // here before that would throw.
-                    getToFee(mArea, "0", mParkAreaDetailList.get(0).getParkId(), mCarType, mTotalTime / 60);
+                    getToFee(mArea, "0", mParkAreaDetailList.get(0).getParkId(), mCarType, (mTotalTime + 59) / 60);
 
                 }
                 break;
@@ -452,12 +453,12 @@ public class ParkingActivity extends BaseActivity implements View.OnClickListene
                     style.setSpan(new ForegroundColorSpan(Color.parseColor("#e76857")), start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     mPriceTagTv.setText(style);
                     mCarType = 2;
-                    // Large cars are priced by whole hours, so the minute wheel is hidden.
-                    // Switching back to small car does not show it again, and mMinutes keeps its
-                    // last value.
+                    // Large cars are priced by whole hours, so the minute wheel is hidden and set
+                    // back to 00. Switching back to small car shows it again.
+                    mSelectMinute.setCurrentItem(0);
                     mSelectMinute.setVisibility(View.GONE);
                     mParkingSelectMinuteTitleTv.setVisibility(View.GONE);
-                    getToFee(mArea, "0", mParkAreaDetailList.get(0).getParkId(), mCarType, mTotalTime / 60);
+                    getToFee(mArea, "0", mParkAreaDetailList.get(0).getParkId(), mCarType, (mTotalTime + 59) / 60);
                 }
                 break;
             case R.id.parking_pricetag_details: {
@@ -497,10 +498,11 @@ public class ParkingActivity extends BaseActivity implements View.OnClickListene
 
                             mCheapTv.setText(value + "元");
                             // A finalPriceTag of "0" leaves the fee already shown in place.
-                            // Otherwise the price from the fragment replaces the displayed fee.
-                            // mTotalFee is not changed.
+                            // Otherwise the price from the fragment (e.g. "3.0元") replaces the
+                            // displayed fee and mTotalFee.
                             if (!"0".equals(finalPriceTag)) {
                                 mParkingShouldPayTv.setText(finalPriceTag);
+                                mTotalFee = Double.parseDouble(finalPriceTag.replace("元", ""));
                             }
 
                             mParkingLinear.setVisibility(View.VISIBLE);
@@ -587,7 +589,7 @@ public class ParkingActivity extends BaseActivity implements View.OnClickListene
     public void onScrollingFinished(WheelView wheel) {
 
         // 滚动完成后重新获取价格。
-        getToFee(mArea, "0", mParkAreaDetailList.get(0).getParkId(), mCarType, mTotalTime / 60);  //  区域id，类型，停车场id，车位类型（小车、大车），停车时长（小时）。
+        getToFee(mArea, "0", mParkAreaDetailList.get(0).getParkId(), mCarType, (mTotalTime + 59) / 60);  //  区域id，类型，停车场id，车位类型（小车、大车），停车时长（小时）。
 
 
     }

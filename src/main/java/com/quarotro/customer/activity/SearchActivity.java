@@ -64,6 +64,8 @@ public class SearchActivity extends BaseActivity {
     
     
     private SubscriberOnNextListener getToParkList;
+
+    private ProgressSubscriber<ParkListResponseBean> mSearch;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -121,8 +123,8 @@ public class SearchActivity extends BaseActivity {
                     // mParms records the keyword but is never sent. The request takes the keyword
                     // straight from getParkList.
                     mParms.put("keyword", s.toString());
-                    // Sends one request for each keystroke with no debounce. If responses come
-                    // back out of order, a slower one can overwrite newer results.
+                    // Sends one request for each keystroke with no debounce. getParkList drops
+                    // the reply to the one before, so a slower one cannot overwrite newer results.
                     getParkList(s.toString());
                 }
             }
@@ -181,7 +183,11 @@ public class SearchActivity extends BaseActivity {
     
     public void getParkList(String condition) {
         // The search centre comes from the app-wide stored position, not from mLocationDetal.
-        HttpMethods.getInstance().getToSearchParkList(new ProgressSubscriber<ParkListResponseBean>(getToParkList, this, false), App.getInstance().getLatLotBean().getLat(), App.getInstance().getLatLotBean().getLot(), condition);
+        if (mSearch != null) {
+            mSearch.unsubscribe();
+        }
+        mSearch = new ProgressSubscriber<ParkListResponseBean>(getToParkList, this, false);
+        HttpMethods.getInstance().getToSearchParkList(mSearch, App.getInstance().getLatLotBean().getLat(), App.getInstance().getLatLotBean().getLot(), condition);
     }
 
 }

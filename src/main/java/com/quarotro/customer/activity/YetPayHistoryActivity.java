@@ -103,10 +103,9 @@ public class YetPayHistoryActivity extends BaseActivity{
      */
     private StringBuffer mNotPayOrders;
     /**
-     * Orders returned by the history request; null until onNext runs, so onClick paths that read
-     * it assume the data has loaded.
+     * Orders returned by the history request; empty until onNext runs.
      */
-    private List<HistoryBean> mList;
+    private List<HistoryBean> mList = new ArrayList<>();
 
     private YetPayAdapter mYetPayAdapter;
     private DecimalFormat decimalFormat;
@@ -288,9 +287,8 @@ public class YetPayHistoryActivity extends BaseActivity{
                 }
                 break;
             case R.id.yetpay_button:
-                // An exact-zero float check; if all selected arrearages are 0 the screen refuses
-                // to pay.
-                if (mSelectTotalFee == 0) {
+                // Refuses to pay only when no order is selected.
+                if (mOrderIndex.isEmpty()) {
                     Toast.makeText(this, "请选择欠费订单", Toast.LENGTH_SHORT).show();
                 } else {
                     // Clears ids from any earlier tap before rebuilding the list.

@@ -144,11 +144,13 @@ public class MessageAdapter extends BaseAdapter {
 					- Integer.parseInt(mList.get(position).get("receivable") // 应收
 							) > 0) {
 				// Refund is payMoney minus receivable, e.g. 2000 - 1500 shows 5.0. When neither
-				// case holds msgValue6 is left unset and may show a recycled row's text.
+				// case holds msgValue6 is cleared, so a recycled row's text does not show.
 				viewHolder.msgValue6.setText("差额退补:"
 						+ (Integer.parseInt(mList.get(position).get("payMoney") // 缴纳
 								) - Integer.parseInt(mList.get(position).get("receivable") // 应收
 										)) / 100.0f + "元"); // 应收
+			} else {
+				viewHolder.msgValue6.setText("");
 			}
 		}
 		return convertView;

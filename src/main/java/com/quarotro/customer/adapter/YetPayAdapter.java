@@ -95,8 +95,9 @@ public class YetPayAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					CheckedTextView cb = (CheckedTextView) v; 
-					// Stores the checkbox state after the click; CheckedTextView does not toggle
-					// itself on click.
+					// CheckedTextView does not toggle itself on click, so the box is toggled here
+					// and its new state stored.
+					cb.toggle();
 					mChecked.set(position, cb.isChecked());
 				}
 			});

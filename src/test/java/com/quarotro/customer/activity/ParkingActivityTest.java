@@ -2,12 +2,15 @@ package com.quarotro.customer.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quarotro.customer.AppTest;
 import com.quarotro.customer.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ParkingActivityTest extends AppTest {
 
@@ -47,6 +50,19 @@ public class ParkingActivityTest extends AppTest {
     }
 
     @Test
+    public void aHalfHourIsQuotedAsChargedAndOnlyTheSmallCarBuysIt() throws Exception {
+        openParkingAt("2026-12-12 10:00:00");
+        steps("swipe parking_select_minute up");
+        assertEquals("3.0元", fee());
+        steps("tap big_car_cb", "tap low_car_cb");
+        assertEquals(View.VISIBLE, phone.top().findViewById(R.id.parking_select_minute).getVisibility());
+        assertEquals("2.0元", fee());
+        steps("tap big_car_cb", "tap parking_okpay_button", "tap pay_ment_ok");
+        assertEquals(4700, server.customer("13800000000").getIntValue("balance"));
+        assertEquals(60, server.data.getJSONArray("orders").getJSONObject(3).getIntValue("minutes"));
+    }
+
+    @Test
     public void unknownBaysMissingNumbersAndShortBalancesAreRefused() throws Exception {
         server.customer("13800000000").put("balance", 100);
         server.setTime("2026-12-12 10:00:00");
@@ -72,7 +88,9 @@ public class ParkingActivityTest extends AppTest {
         steps("item common_listview 0");
         assertEquals("2元", text(R.id.parking_cheap_tv));
         assertEquals("3.0元", fee());
-        steps("tap parking_okpay_button", "tap pay_ment_ok");
+        steps("tap parking_okpay_button");
+        assertEquals("3.0元", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pay_ment_total_fee)).getText().toString());
+        steps("tap pay_ment_ok");
         assertEquals(4700, server.customer("13800000000").getIntValue("balance"));
         assertEquals(true, server.customer("13800000000").getJSONArray("coupons").getJSONObject(0).getBooleanValue("used"));
     }

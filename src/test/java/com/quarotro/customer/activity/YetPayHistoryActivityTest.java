@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.quarotro.customer.AppTest;
 import com.quarotro.customer.R;
 
@@ -50,5 +51,26 @@ public class YetPayHistoryActivityTest extends AppTest {
         assertEquals("支付失败,请检查支付宝APP", toast());
         assertEquals(PayNoPayActivity.class, phone.top().getClass());
         assertEquals(100, server.customer("13800000000").getIntValue("balance"));
+    }
+
+    @Test
+    public void withNothingLoadedOrLeftTickedThereIsNothingToPay() throws Exception {
+        JSONArray orders = server.data.getJSONArray("orders");
+        orders.getJSONObject(1).put("payMoney", 590);
+        orders.getJSONObject(2).put("payMoney", 230);
+        loggedIn();
+        steps("tap main_parking_button");
+        synchronized (server) {
+            steps("tap parking_to_ment_tv", "back");
+        }
+        steps("tap yetpay_checked_cb", "tap yetpay_button");
+        assertEquals("请选择欠费订单", toast());
+        steps("back", "tap parking_to_ment_tv", "tap yetpay_checked_cb");
+        LinearLayout rows = (LinearLayout) phone.top().findViewById(R.id.yetpay_layoutlistview);
+        rows.getChildAt(0).findViewById(R.id.yetpay_cb).performClick();
+        rows.getChildAt(1).findViewById(R.id.yetpay_cb).performClick();
+        assertEquals("合计：¥0", text(R.id.yetpay_totalfee_tv));
+        steps("tap yetpay_button");
+        assertEquals(YetPayHistoryActivity.class, phone.top().getClass());
     }
 }

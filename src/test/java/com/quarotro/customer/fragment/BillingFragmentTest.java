@@ -47,15 +47,15 @@ public class BillingFragmentTest extends AppTest {
     @Test
     public void renewingAddsTheHoursAndTakesTheirFee() throws Exception {
         billingAfterBuying();
-        steps("tap billing_renew_button", "swipe buytime_select_hours up");
-        assertEquals("4.0元", text(R.id.buytime_should_pay_tv));
+        steps("tap billing_renew_button", "swipe buytime_select_hours up", "swipe buytime_select_minute up");
+        assertEquals("5.0元", text(R.id.buytime_should_pay_tv));
         steps("tap buytime_alipay_layout", "tap buytime_okpay_button");
         assertEquals("支付失败,请检查支付宝APP", toast());
         assertEquals(4800, server.customer("13800000000").getIntValue("balance"));
         steps("tap buytime_balance_layout", "tap buytime_okpay_button");
         assertEquals(MainActivity.class, phone.top().getClass());
-        assertEquals("购买时长4小时0分钟", text(R.id.billing_have_time_tv));
-        assertEquals(4400, server.customer("13800000000").getIntValue("balance"));
+        assertEquals("购买时长4小时30分钟", text(R.id.billing_have_time_tv));
+        assertEquals(4300, server.customer("13800000000").getIntValue("balance"));
     }
 
     @Test
