@@ -149,7 +149,7 @@ public class BackPasswordFragment extends BaseFragment {
 
             case R.id.backpsd_code_btn:
                 // Only emptiness is checked here; the trimmed number is what getToSMS sends.
-                if (TextUtils.isEmpty(phoneEdt.getText().toString())) {
+                if (TextUtils.isEmpty(phoneEdt.getText().toString().trim())) {
                     ToastUtil.showShort(context,"请输入手机号");
                 }else{
                     getToSMS();
@@ -200,7 +200,7 @@ public class BackPasswordFragment extends BaseFragment {
      */
     private boolean validate() {
         boolean valid = true;
-        if (TextUtils.isEmpty(phoneEdt.getText())) {
+        if (TextUtils.isEmpty(phoneEdt.getText().toString().trim())) {
             ToastUtil.showShort(context, "手机号不能为空");
             valid = false;
         } else if (TextUtils.isEmpty(codeEdt.getText())) {
@@ -256,9 +256,8 @@ public class BackPasswordFragment extends BaseFragment {
                 new ProgressSubscriber<String>(mGetBackPsdOnNext,getActivity(),false),phoneEdt.getText().toString().trim(), "SMS_53785218");
     }
     private void findPsd(){
-        // The phone is sent untrimmed here while getToSMS trims it, so surrounding spaces make the
-        // two requests carry different numbers.
-        HttpMethods.getInstance().getToFindPsd(new ProgressSubscriber<String>(mGetToFindPsd,getActivity(),true),phoneEdt.getText().toString(),mNewPsd.getText().toString(),
+        // The phone is trimmed as getToSMS trims it, so both requests carry the same number.
+        HttpMethods.getInstance().getToFindPsd(new ProgressSubscriber<String>(mGetToFindPsd,getActivity(),true),phoneEdt.getText().toString().trim(),mNewPsd.getText().toString(),
                 codeEdt.getText().toString(),"1");
     }
 }

@@ -118,8 +118,9 @@ public class BillingFragment extends BaseFragment {
     private long mBuyTime = 0;
     private long mBootTime;
     /**
-     * 1 until the first order arrives. It guards against posting a second ticker, which would make
-     * the clock drop two seconds per second.
+     * 1 while no ticker is posted: until the first order arrives, and again once a type 4 message
+     * removes it. It guards against posting a second ticker, which would make the clock drop two
+     * seconds per second.
      */
     private int hideIndex = 1;
     private String mCarType = "1";
@@ -153,8 +154,8 @@ public class BillingFragment extends BaseFragment {
         mBillingCarNum.setTypeface(mTypeface);
 
         mPriceCalculate = new PriceCalculate();
-        // Registered against the activity, so onDestroy must unregister it there or the receiver
-        // leaks.
+        // Registered against the activity, so onDestroyView must unregister it there or the
+        // receiver leaks.
         registerMessageReceiver();
         mBillingRenewBtn.setOnClickListener(this);
         isForeground = true;
@@ -269,6 +270,11 @@ public class BillingFragment extends BaseFragment {
         super.onDestroy();
         // Stops the self-reposting ticker; without this it keeps running against a destroyed view.
         stepTimeHandler.removeCallbacks(runnable);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(mMessageReceiver);
     }
 
@@ -428,7 +434,8 @@ public class BillingFragment extends BaseFragment {
                 String rytMsgType = intent.getStringExtra("rytMsgType");
                 // Message type "4" ends the billing view and returns to the no-order page.
                 if ("4".equals(rytMsgType)) {
-                    stepTimeHandler.removeCallbacks(mTicker);
+                    stepTimeHandler.removeCallbacks(runnable);
+                    hideIndex = 1;
                     stepTimeHandler.removeCallbacks(mTickerJust);
                     mNoPayPage.setVisibility(View.VISIBLE);
                     mPayPage.setVisibility(View.GONE);

@@ -117,15 +117,15 @@ public class BindCarNumFragment extends BaseFragment {
                 }
             }
         };
-        // Registered on every view creation and unregistered only in onDestroy, so the two calls
-        // must stay paired across the fragment lifecycle.
+        // Registered on every view creation and unregistered in onDestroyView, so the two calls
+        // stay paired across the fragment lifecycle.
         context.registerReceiver(mReceiver, finishFilter);
 
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unregistering a receiver that was never registered throws, so this relies on
         // onViewCreated having run first.
         context.unregisterReceiver(mReceiver);

@@ -94,8 +94,6 @@ public class CouoleBackFragment extends BaseFragment {
                 backFragment(this);
                 break;
             case R.id.couple_back_btn:
-                // Validation checks the raw text, but the trimmed text is sent, so input of only
-                // spaces passes and sends an empty string.
                 if(validate()){
                     getToSendFeedBack(mEditText .getText().toString().trim());
                 }
@@ -106,7 +104,7 @@ public class CouoleBackFragment extends BaseFragment {
     private boolean validate() {
         boolean result = true;
         // An empty field shows a toast asking for feedback content and blocks sending.
-        if (TextUtils.isEmpty(mEditText.getText())) {
+        if (TextUtils.isEmpty(mEditText.getText().toString().trim())) {
             ToastUtil.showShort(context, "请输入您要反馈的内容!");
             result = false;
         }

@@ -112,6 +112,7 @@ public class HelpFragment extends BaseFragment {
                     mFee.setText("欠费" + o.getArrearage() / 100f + "元");
                 } else {
                     mFee.setText(o.getReceivable() / 100f + "元");
+                    mHistoryTic.setLength(0);
                     if (o.getPayWayList() != null) {
                         // A null pay-way list skips the breakdown, but a refund can still be
                         // appended.

@@ -167,6 +167,12 @@ public class MainFragment extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(mMessageReceiver);
+    }
+
     /**
      * 注册信息接受者
      */

@@ -101,7 +101,7 @@ public class ManageCarNumFragment extends BaseFragment {
                 backFragment(this);
                 break;
             case R.id.add_carnum_tv:
-                if (mList.size() >= 3) {
+                if (mList != null && mList.size() >= 3) {
                     // 显示绑定车牌的数目 已经超出了
                     Toast.makeText(context, "已超过车牌绑定数!", Toast.LENGTH_SHORT).show();
                 } else {

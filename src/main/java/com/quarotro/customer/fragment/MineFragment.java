@@ -180,6 +180,12 @@ public class MineFragment extends BaseFragment {
         super.onDestroy();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().unregisterReceiver(mMessageReceiver);
+    }
+
     public void registerMessageReceiver() {
         mMessageReceiver = new MineMessageReceiver();
         IntentFilter filter = new IntentFilter();

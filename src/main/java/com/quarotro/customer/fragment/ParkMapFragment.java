@@ -92,10 +92,10 @@ public class ParkMapFragment extends BaseFragment{
                 bundle.putStringArray("endlocation", mEndLocation);
                 bundle.putString("parkName", ((ParkDetail) mParkListResponseBean.getParkList().get(position)).getPark_name());
                 try {
-                    // When the distance result is missing, a fixed "30.9" is passed instead.
+                    // When the distance result is missing, no distance is passed.
                     bundle.putString("elsekm", ((DurationDistanceBean) mParkListResponseBean.getDistance().getResult().get(position)).getDistance().getText());
                 }catch (NullPointerException e){
-                    bundle.putString("elsekm", "30.9");
+                    bundle.putString("elsekm", "");
                 }
                 bundle.putString("leisure_amount", ((ParkDetail) mParkListResponseBean.getParkList().get(position)).getLeisure_amount());
                 bundle.putString("park_amount", ((ParkDetail) mParkListResponseBean.getParkList().get(position)).getPark_amount());
@@ -176,8 +176,8 @@ public class ParkMapFragment extends BaseFragment{
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         // mLocationClient is created in onStart, so it is null only before the first start.
         if (mLocationClient != null) {
             //退出时销毁定位
@@ -265,7 +265,13 @@ public class ParkMapFragment extends BaseFragment{
     public void getParkList(){
         // Sends latitude then longitude, with an empty string as the last argument, and stores the
         // same position in the app-wide bean.
-        HttpMethods.getInstance().getToParkList(new ProgressSubscriber<ParkListResponseBean>(getToParkList, getActivity(), true),
+        HttpMethods.getInstance().getToParkList(new ProgressSubscriber<ParkListResponseBean>(getToParkList, getActivity(), true) {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        pullToRefreshListView.onRefreshComplete();
+                    }
+                },
                 locationInfo.getLocLatitude(), locationInfo.getLoclongtitude(),"");
         App.getInstance().getLatLotBean().setLat(locationInfo.getLocLatitude());
         App.getInstance().getLatLotBean().setLot(locationInfo.getLoclongtitude());

@@ -108,6 +108,7 @@ public class ParkPromotionFragment extends BaseFragment {
 									Toast.makeText(getActivity(), "已过期!",
 											Toast.LENGTH_LONG).show();
 								} else {
+									final JSONObject coupon = (JSONObject) mListItems.get(position);
 									Map<String, Object> parms = new HashMap<String, Object>();
 									parms.put("parkingTime", mTime);
 									parms.put("couponCode",
@@ -128,14 +129,11 @@ public class ParkPromotionFragment extends BaseFragment {
 														JSONObject response) {
 													if (response != null) {
 														try {
-															// The list item is read again here by position, so a
-															// refresh that replaces mListItems before the reply
-															// arrives can hand back a different coupon or go out
-															// of range.
+															// The coupon tapped is kept, so a refresh of mListItems
+															// before the reply arrives does not change it.
 															mParkPro
 																	.getCars(
-																			((JSONObject) mListItems
-																					.get(position))
+																			coupon
 																					.getString("couponAmount"),
 																			response.getString("paymentPrice"));
 															// Popped only after the caller has the new price, so

@@ -129,8 +129,8 @@ public class ParkTraceFragment extends BaseFragment implements
 										new CommentFragment(), cfB);
 							}
 						});
-				// Stops the pull-to-refresh spinner only after a reply arrives; a failed request
-				// leaves it running.
+				// Stops the pull-to-refresh spinner after a reply; getToParkHistory stops it on a
+				// failure.
 				pullToRefreshListView.onRefreshComplete();
 			}
 		};
@@ -214,9 +214,7 @@ public class ParkTraceFragment extends BaseFragment implements
 				mAllCB.setChecked(false);
 				mNotPayCB.setChecked(false);
 				toType = "0";
-				// Tab switches ask for 10 rows, unlike the 100 used by refreshes, so the next
-				// refresh can show more rows.
-				getToParkHistory(1, 10, toType);
+				getToParkHistory(1, 100, toType);
 			}else{
 				mYetPayCB.setChecked(false);
 			}
@@ -227,7 +225,7 @@ public class ParkTraceFragment extends BaseFragment implements
 				mYetPayCB.setChecked(false);
 				mAllCB.setChecked(false);
 				toType = "1";
-				getToParkHistory(1, 10, toType);
+				getToParkHistory(1, 100, toType);
 			}else{
 				mNotPayCB.setChecked(false);
 			}
@@ -244,7 +242,13 @@ public class ParkTraceFragment extends BaseFragment implements
 	 */
 	private void getToParkHistory(int pageNo, int pageSize, String payStatus) {
 		HttpMethods.getInstance().getToParkHistory(
-				new ProgressSubscriber<>(mGetToParkHistory, getActivity(),
-						true), pageNo, pageSize, payStatus);
+				new ProgressSubscriber<List<HistoryBean>>(mGetToParkHistory, getActivity(),
+						true) {
+					@Override
+					public void onError(Throwable e) {
+						super.onError(e);
+						refresh();
+					}
+				}, pageNo, pageSize, payStatus);
 	}
 }

@@ -135,7 +135,7 @@ public class RegisterFragment extends BaseFragment {
             // Only emptiness is checked here; the phone number is trimmed but not otherwise
             // validated before the SMS request.
             case R.id.register_code_btn:
-                if (TextUtils.isEmpty(phoneEdt.getText())) {
+                if (TextUtils.isEmpty(phoneEdt.getText().toString().trim())) {
                     ToastUtil.showShort(context, "请输入手机号");
                     return;
                 }
@@ -168,7 +168,7 @@ public class RegisterFragment extends BaseFragment {
      */
     private boolean validate() {
         boolean isSave = false;
-        if (TextUtils.isEmpty(phoneEdt.getText())) {
+        if (TextUtils.isEmpty(phoneEdt.getText().toString().trim())) {
             ToastUtil.showShort(context, "请输入手机号");
         } else if (TextUtils.isEmpty(codeEdt.getText())) {
             ToastUtil.showShort(context, "请输入验证码");

@@ -33,8 +33,8 @@ public class SettingAlarmTimeFragment extends BaseFragment {
     ImageView cancelImg;
 
     /**
-     * Must be set through setAlarmTimeCallBack before any option is tapped; onClick calls it
-     * without a null check.
+     * Set through setAlarmTimeCallBack by the settings screen; it is null once this screen is
+     * recreated by the system, and then a tap only stores the choice.
      */
     private AlarmTimeCallBack alarmTimeCallBack;
 
@@ -81,15 +81,18 @@ public class SettingAlarmTimeFragment extends BaseFragment {
             case R.id.setting_alarm_time_0_lyt:
                 // The index passed to the callback matches the config value stored in App: 0 is 20
                 // minutes, 1 is 15, 2 is 10 minutes in advance.
-                alarmTimeCallBack.calLBack(0, "提前20分钟");
+                if (alarmTimeCallBack != null)
+                    alarmTimeCallBack.calLBack(0, "提前20分钟");
                 App.getInstance().setAlertTimeConfig("0");
                 break;
             case R.id.setting_alarm_time_1_lyt:
-                alarmTimeCallBack.calLBack(1, "提前15分钟");
+                if (alarmTimeCallBack != null)
+                    alarmTimeCallBack.calLBack(1, "提前15分钟");
                 App.getInstance().setAlertTimeConfig("1");
                 break;
             case R.id.setting_alarm_time_2_lyt:
-                alarmTimeCallBack.calLBack(2, "提前10分钟");
+                if (alarmTimeCallBack != null)
+                    alarmTimeCallBack.calLBack(2, "提前10分钟");
                 App.getInstance().setAlertTimeConfig("2");
                 break;
         }

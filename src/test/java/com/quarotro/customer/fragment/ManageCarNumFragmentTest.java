@@ -72,4 +72,13 @@ public class ManageCarNumFragmentTest extends AppTest {
         assertEquals("已超过车牌绑定数!", toast());
         assertNull(((MainActivity) phone.top()).fragmentManager.findFragmentByTag(BindCarNumFragment.class.getName()));
     }
+
+    @Test
+    public void addingAPlateWorksWhenThePlateListFailedToLoad() throws Exception {
+        loggedIn();
+        steps("tap main_mine_layout", "tap mine_to_userset");
+        server.reset();
+        steps("tap user_profile_car_lyt", "tap add_carnum_tv");
+        assertEquals(BindCarNumFragment.class, shown().getClass());
+    }
 }

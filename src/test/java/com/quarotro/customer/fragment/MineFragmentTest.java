@@ -2,7 +2,9 @@ package com.quarotro.customer.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 
 import com.quarotro.customer.AppTest;
 import com.quarotro.customer.R;
@@ -11,6 +13,7 @@ import com.quarotro.customer.activity.WalletAndPayActivity;
 import com.quarotro.customer.utils.FileUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class MineFragmentTest extends AppTest {
 
@@ -35,5 +38,13 @@ public class MineFragmentTest extends AppTest {
         }
         steps("tap mine_purse_lyt");
         assertEquals(WalletAndPayActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void closingTheAppReleasesTheBadgeReceivers() throws Exception {
+        loggedIn();
+        steps("tap main_mine_layout", "restart", "tap main_mine_layout");
+        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent(MineFragment.MESSAGE_RECEIVED_ACTION)).size());
     }
 }

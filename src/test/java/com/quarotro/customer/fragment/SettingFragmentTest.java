@@ -29,4 +29,14 @@ public class SettingFragmentTest extends AppTest {
         steps("tap setting_voice_lyt");
         assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, phone.handedOut.get(0).getAction());
     }
+
+    @Test
+    public void aLeadTimeChosenOnARecreatedScreenIsStored() throws Exception {
+        loggedIn();
+        steps("tap main_mine_layout", "tap mine_setting_lyt", "tap setting_time_lyt");
+        phone.top().recreate();
+        phone.settle();
+        steps("tap setting_alarm_time_2_lyt");
+        assertEquals("2", LocalUserUtil.getInstance().getAlertConfig());
+    }
 }
