@@ -257,6 +257,7 @@ public class ParkingServer {
                 c.put("plates", new JSONArray());
                 c.put("coupons", new JSONArray());
                 c.put("recharges", new JSONArray());
+                c.put("referAccount", q.get("referAccount"));
                 data.getJSONArray("customers").add(c);
                 return ok("SUCCESS");
             }

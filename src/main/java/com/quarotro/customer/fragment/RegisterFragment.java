@@ -252,14 +252,14 @@ public class RegisterFragment extends BaseFragment {
     }
 
     /**
-     * Sends trimmed phone, password and code; the referral code entered in recommendEdt is not
-     * passed here.
+     * Sends trimmed phone, password and code, and the referral code when one is entered.
      */
     private void registerMethed() {
         HttpMethods.getInstance().getRegister(new ProgressSubscriber<>(mGetRegisterOnNext, getActivity(), true),
                 phoneEdt.getText().toString().trim(),
                 psdEdt.getText().toString().trim(),
-                codeEdt.getText().toString().trim());
+                codeEdt.getText().toString().trim(),
+                TextUtils.isEmpty(recommendEdt.getText().toString().trim()) ? null : recommendEdt.getText().toString().trim());
 
     }
 

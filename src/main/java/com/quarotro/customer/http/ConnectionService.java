@@ -51,11 +51,13 @@ public interface ConnectionService {
      * @param phone        电话
      * @param password     密码
      * @param validateCode 验证码
+     * @param referAccount 推荐码(没有时为null)
      */
     @POST("customer/")
     Observable<HttpResult<String>> getToRister(@Query("phone") String phone,
                                                @Query("password") String password,
-                                               @Query("validateCode") String validateCode);
+                                               @Query("validateCode") String validateCode,
+                                               @Query("referAccount") String referAccount);
 
     /**
      * 修改密码的接口

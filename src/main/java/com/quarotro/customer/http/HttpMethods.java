@@ -93,9 +93,10 @@ public class HttpMethods {
      * @param phone        电话
      * @param password     密码
      * @param validateCode 验证码
+     * @param referAccount 推荐码(没有时为null)
      */
-    public void getRegister(Subscriber<String> observer, String phone, String password, String validateCode) {
-        Observable observable = connectionService.getToRister(phone, password, validateCode).map(new HttpResultFunc<String>());
+    public void getRegister(Subscriber<String> observer, String phone, String password, String validateCode, String referAccount) {
+        Observable observable = connectionService.getToRister(phone, password, validateCode, referAccount).map(new HttpResultFunc<String>());
         toSubscribe(observable, observer);
     }
 

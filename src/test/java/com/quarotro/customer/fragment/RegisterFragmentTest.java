@@ -21,8 +21,9 @@ public class RegisterFragmentTest extends AppTest {
     @Test
     public void aNewCustomerRegistersAndLogsIn() throws Exception {
         openRegistering();
-        steps("type register_code_txt " + server.smsCode("13900001111"), "tap register_btn");
+        steps("type register_recommend_txt 13800000000", "type register_code_txt " + server.smsCode("13900001111"), "tap register_btn");
         assertEquals("注册成功,请登录", toast());
+        assertEquals("13800000000", server.customer("13900001111").getString("referAccount"));
         steps("type login_phone_edt 13900001111", "type login_psd_edt abc123", "tap login_btn");
         assertEquals(BindCarNumActivity.class, phone.top().getClass());
     }
