@@ -478,9 +478,6 @@ public class ParkingBilingUtil {
 				double dpt = Math.floor(dparktimes / 24) * 13;
 				Date date = new SimpleDateFormat("HH:mm:ss").parse(starthours+":"+startminutes+":"+startseconds);
 				Date date1= new SimpleDateFormat("HH:mm:ss").parse(endhours+":"+endminutes+":"+endseconds);
-				int [] timehour2 = {0,1,2,3,4,5,6,7,8};
-				int [] timehour = {19,20,21,22,23};
-				
 				//驶离时刻早于停车时刻(跨过零点) 那么驶离日期按第2天处理
 				if(date1.before(date)){
 					// A leftover span that passes midnight gets its end time moved to day 2, so
