@@ -122,8 +122,8 @@ public class ParkingBilingUtil {
 					day1 = new SimpleDateFormat("HH:mm:ss").parse("19:00:00");
 				}
 			}
-			//如果停车时间晚于驶离 那么计费应为次日的停车时间+现在驶离时间之和
-			if(day1.after(day2)){
+			//如果停车时间晚于驶离 那么计费应为次日的停车时间+现在驶离时间之和 (19点多停车 次日19点多驶离的 两者都按19点计 但中间跨过了白天)
+			if(day1.after(day2) || (day1.equals(day2) && darkhours % 24 > 1)){
 				isTwoArea = true;
 				
 			}
@@ -352,6 +352,10 @@ public class ParkingBilingUtil {
 			isTwoDay = false;
 			day2 = new SimpleDateFormat("d HH:mm:ss").parse(endday+" "+endhours+":"+endminutes+":"+endseconds);
 		}
+		//如果停车时间在8点之后 那么按8点计算(夜间已结束)
+		if(starthours == 8 && (startseconds>0 || startminutes>0)){
+			day1 = new SimpleDateFormat("HH:mm:ss").parse("08:00:00");
+		}
 		
 		// Hour 0 stays in this night list, so midnight needs no remapping here; the order runs
 		// from evening into morning so that index order follows the clock.
@@ -378,8 +382,9 @@ public class ParkingBilingUtil {
 					}
 				}
 			}
-			//如果停车时间晚于驶离 那么计费应为两个时间段之和
-			if(ArrayUtils.indexOf(timehour, starthours) > ArrayUtils.indexOf(timehour, endhours)){
+			//如果停车时间晚于驶离 那么计费应为两个时间段之和 (次日同一小时内更早驶离的也是)
+			if(ArrayUtils.indexOf(timehour, starthours) > ArrayUtils.indexOf(timehour, endhours)
+					|| (!isTwoDay && starthours == endhours)){
 				isTwoArea = true;
 			}
 		}
