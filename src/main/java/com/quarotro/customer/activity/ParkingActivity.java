@@ -290,8 +290,12 @@ public class ParkingActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onNext(Long[] i) {
-                // Only the first id is kept. An empty array would throw here.
+                // Only the first id is kept. An empty array would throw here. A sensor number
+                // entered before this reply came is looked up again with the area.
                 mArea = i[0];
+                if (mGridPasswordView.getPassWord().length() == 7) {
+                    getToParkAreaDetail(mArea, Long.parseLong(mGridPasswordView.getPassWord()));
+                }
             }
         };
         getToParkDetail = new SubscriberOnNextListener<List<ParkAreaDetail>>() {

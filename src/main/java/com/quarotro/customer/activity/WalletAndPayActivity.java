@@ -298,13 +298,18 @@ public class WalletAndPayActivity extends BaseActivity {
                 break;
             //确认支付
             case R.id.wallet_okpay_button:
-                // The amount is sent as whole units parsed from the trimmed text. If no payment
-                // method is chosen, nothing is sent and no message appears.
+                // The amount is sent as whole units parsed from the trimmed text; one that is not a
+                // whole number within an int's range is refused with a toast. If no payment method
+                // is chosen, nothing is sent and no message appears.
                 if (!mWalletEdit.getText().toString().trim().equals("")) {
-                    if ("0".equals(mPayType)) {
-                        getToRecharge(Integer.parseInt(mWalletEdit.getText().toString().trim()), "0");
-                    } else if ("1".equals(mPayType)) {
-                        getToRechargeWX(Integer.parseInt(mWalletEdit.getText().toString().trim()), "1");
+                    try {
+                        if ("0".equals(mPayType)) {
+                            getToRecharge(Integer.parseInt(mWalletEdit.getText().toString().trim()), "0");
+                        } else if ("1".equals(mPayType)) {
+                            getToRechargeWX(Integer.parseInt(mWalletEdit.getText().toString().trim()), "1");
+                        }
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this, "请输入正确的金额", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(this, "请出入金额", Toast.LENGTH_SHORT).show();

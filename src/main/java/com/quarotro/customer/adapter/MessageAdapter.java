@@ -79,10 +79,15 @@ public class MessageAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		// Titles "1" and "2" set no views at all, so a recycled row keeps the text and visibility
-		// of whatever message it showed before.
+		// Titles "1" and "2" have no fields to show, so the row is cleared as a new row would be:
+		// a recycled row does not keep the text of whatever message it showed before.
 		if(mList.get(position).get("title").equals("1") || mList.get(position).get("title").equals("2")){
 			//建议或消息
+			for (TextView tv : new TextView[]{viewHolder.msgTitle, viewHolder.msgTime, viewHolder.msgValue1,
+					viewHolder.msgValue2, viewHolder.msgValue3, viewHolder.msgValue4, viewHolder.msgValue5, viewHolder.msgValue6}) {
+				tv.setText("");
+				tv.setVisibility(View.VISIBLE);
+			}
 		}else if (mList.get(position).get("title").equals("3")) {
 			// 购买成功
 			viewHolder.msgValue2.setVisibility(View.VISIBLE);

@@ -26,6 +26,8 @@ public class WalletAndPayActivityTest extends AppTest {
         assertEquals("支付失败,请检查支付宝APP", toast());
         steps("type wallet_edittext 35", "tap wallet_wachat_layout", "tap wallet_okpay_button");
         assertEquals(5000, server.customer("13800000000").getIntValue("balance"));
+        steps("type wallet_edittext 1.5", "tap wallet_okpay_button");
+        assertEquals("请输入正确的金额", toast());
         steps("tap wallet_pay_detail_tv");
         View row = ((ListView) phone.top().findViewById(R.id.pay_detail_listview)).getChildAt(0);
         assertEquals("充值时间2026-11-02 09:12:30", ((TextView) row.findViewById(R.id.pay_detail_time_tv)).getText().toString());
