@@ -70,7 +70,7 @@ public class App extends Application {
         Set<String> tagSet = new HashSet<String>();
         // This tag is sent to JPush. The null callback means the result of setting it is never
         // observed.
-        tagSet.add("RYT_CUSTOMER");
+        tagSet.add(ConstantValue.JPUSH_RYT_CUSTOMER_TAG);
         JPushInterface.setTags(getApplicationContext(), tagSet, null);
 
         LogUtils.debug("The JPUSH registerId is :" + ConstantValue.JPUSH_REGISTER_ID);

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.quarotro.customer.AppManager;
 import com.quarotro.customer.R;
 import com.quarotro.customer.adapter.ImageAdapter;
+import com.quarotro.customer.common.ConstantValue;
 import com.quarotro.customer.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class IndicatorActivity extends BaseActivity {
                 finish();
                 startActivity(intent);
             }
-        }, 0);
+        }, ConstantValue.IMAGE_PHOTO_VIEW_INDICATOR_DISPLAY);
         viewPager.setAdapter(imageAdapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

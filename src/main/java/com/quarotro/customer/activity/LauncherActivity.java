@@ -121,7 +121,7 @@ public class LauncherActivity extends BaseActivity {
 		// 增加手机唯一设备ID
 		params.put("jpush_registration_id", ConstantValue.JPUSH_REGISTER_ID);
 
-		mVolleyUtils.postNoProgress("https://server.example/app/execute.do", "1001", params, new VolleyUtils.RespListener<org.json.JSONObject>() {
+		mVolleyUtils.postNoProgress("https://server.example/app/execute.do", ConstantValue.LOGIN_PATH, params, new VolleyUtils.RespListener<org.json.JSONObject>() {
 
 			@Override
 			public void onSuccess(org.json.JSONObject jsonObject) {
@@ -148,7 +148,7 @@ public class LauncherActivity extends BaseActivity {
 		params.put("version", version);
 		params.put("platform", "android");
 
-		mVolleyUtils.postNoProgress("https://server.example/app/execute.do", "1007", params, new VolleyUtils.RespListener<org.json.JSONObject>() {
+		mVolleyUtils.postNoProgress("https://server.example/app/execute.do", ConstantValue.UPGRADE_VERSION, params, new VolleyUtils.RespListener<org.json.JSONObject>() {
 			@Override
 			public void onSuccess(org.json.JSONObject jsonObject) {
 				try {

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.quarotro.customer.R;
+import com.quarotro.customer.fragment.MainFragment;
 import com.quarotro.customer.utils.FileUtils;
 
 import java.io.IOException;
@@ -48,7 +49,7 @@ public class NewsNotificationActivity extends BaseActivity implements View.OnCli
 		// Broadcast that the messages have been viewed, so the unread mark can be updated
 		// elsewhere.
 		Intent intent = new Intent();
-		intent.setAction("com.quarotro.customer.MarkIcon");
+		intent.setAction(MainFragment.MESSAGE_RECEIVED_ACTION);
 		context.getApplicationContext().sendBroadcast(intent);
 
 		try {

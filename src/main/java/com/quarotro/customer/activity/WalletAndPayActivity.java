@@ -212,9 +212,9 @@ public class WalletAndPayActivity extends BaseActivity {
     private void setTranslucentStatus(boolean on) {
         Window win = getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();
-        // 1 << 26 equals WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, which exists from API
-        // 19; that is why the caller checks KITKAT.
-        final int bits = 1 << 26;
+        // WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS exists from API 19; that is why the
+        // caller checks KITKAT.
+        final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         if (on) {
             winParams.flags |= bits;
         } else {

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quarotro.customer.R;
+import com.quarotro.customer.common.ConstantValue;
 import com.quarotro.customer.utils.LogUtils;
 
 import java.util.List;
@@ -68,7 +69,7 @@ public class ImageAdapter<T> extends PagerAdapter {
 		View view = null;
 		LogUtils.debug("The ImageAdapter flag is :" + flag);
 		switch (flag) {
-		case 0:
+		case ConstantValue.IMAGE_PHOTO_VIEW_INDICATOR_DISPLAY:
 			IndicatorViewHolder holder = null;
 			if (view == null) {
 				holder = new IndicatorViewHolder();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.quarotro.customer.R;
 import com.quarotro.customer.bean.CommentDetailBean;
 import com.quarotro.customer.bean.HistoryBean;
+import com.quarotro.customer.common.ConstantValue;
 import com.quarotro.customer.utils.LogUtils;
 
 import java.text.SimpleDateFormat;
@@ -110,7 +111,7 @@ public class LocalArrayAdapter<T> extends ArrayAdapter<T> {
 		LogUtils.debug("The flag is :" + flag);
 		
 		switch (flag) {
-		case 0:
+		case ConstantValue.ARRAY_LIST_PARK_TRACE:
 			// This final copy lets the click listeners below capture the row's position.
 			final int p = position;
 			ParkTraceViewHolder toParkTaceViewHolder = null;
@@ -217,7 +218,7 @@ public class LocalArrayAdapter<T> extends ArrayAdapter<T> {
 						}
 					});
 			break;
-		case 1:
+		case ConstantValue.ARRAY_LIST_PARK_PROMOTION:
 			ParkPromotionViewHolder toPromotionViewHolder = null;
 			if (view == null) {
 				toPromotionViewHolder = new ParkPromotionViewHolder();
@@ -253,7 +254,7 @@ public class LocalArrayAdapter<T> extends ArrayAdapter<T> {
 		case 2:
 			
 			break;
-		case 20:
+		case ConstantValue.EVALUATE_LIST:
 			EvaluateViewHolder toEvaluateViewHolder = null;
 			if (view == null) {
 				toEvaluateViewHolder = new EvaluateViewHolder();

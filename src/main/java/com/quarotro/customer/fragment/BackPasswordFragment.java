@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.quarotro.customer.App;
 import com.quarotro.customer.R;
 import com.quarotro.customer.bean.UserInfo;
+import com.quarotro.customer.common.ConstantValue;
 import com.quarotro.customer.common.TimeCount;
 import com.quarotro.customer.http.HttpMethods;
 import com.quarotro.customer.subscribers.ProgressSubscriber;
@@ -218,7 +219,7 @@ public class BackPasswordFragment extends BaseFragment {
         params.put("mobilePhone",phoneEdt.getText().toString());
         // On success the returned sessionId is stored as the user id with blank credentials, then
         // the countdown starts; a missing sessionId is logged and the countdown still starts.
-        volleyUtils.postNoProgress("https://parking.example/service/app/execute.do", "1024", params, new VolleyUtils.RespListener<org.json.JSONObject>() {
+        volleyUtils.postNoProgress("https://parking.example/service/app/execute.do", ConstantValue.GET_VALIDATE_CODE, params, new VolleyUtils.RespListener<org.json.JSONObject>() {
                     @Override
                     public void onSuccess(org.json.JSONObject response) {
                         UserInfo userInfo=new UserInfo();

@@ -40,7 +40,7 @@ public class BindCarNumFragment extends BaseFragment {
     /**
      * Intent extra key under which the broadcast carries the plate string.
      */
-    public static final String INPUT_LICENSE_KEY = "LICENSE";
+    public static final String INPUT_LICENSE_KEY = BindCarNumActivity.INPUT_LICENSE_KEY;
     @Bind(R.id.title_center)
     TextView titleCenterTxt;
     @Bind(R.id.title_left)

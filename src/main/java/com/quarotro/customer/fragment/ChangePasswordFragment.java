@@ -19,6 +19,7 @@ import com.quarotro.customer.App;
 import com.quarotro.customer.R;
 import com.quarotro.customer.activity.LoginActivity;
 import com.quarotro.customer.bean.UserInfo;
+import com.quarotro.customer.common.ConstantValue;
 import com.quarotro.customer.http.HttpMethods;
 import com.quarotro.customer.subscribers.ProgressSubscriber;
 import com.quarotro.customer.subscribers.SubscriberOnNextListener;
@@ -127,7 +128,7 @@ public class ChangePasswordFragment extends BaseFragment {
         params.put("passwordNew", newPsdEdt.getText().toString());
         // The code "1025" is sent together with the endpoint; its meaning is defined by the
         // server.
-        volleyUtils.postWithProgress("https://api.example/app/execute.do", "1025", params, new VolleyUtils.RespListener<org.json.JSONObject>() {
+        volleyUtils.postWithProgress("https://api.example/app/execute.do", ConstantValue.CHANGE_PASSWORD, params, new VolleyUtils.RespListener<org.json.JSONObject>() {
             @Override
             public void onSuccess(org.json.JSONObject response) {
                 ToastUtil.showShort(context, "密码修改成功!");

@@ -18,6 +18,7 @@ import butterknife.Bind;
 
 import com.quarotro.customer.R;
 import com.quarotro.customer.bean.IssueBean;
+import com.quarotro.customer.common.ConstantValue;
 import com.quarotro.customer.http.HttpMethods;
 import com.quarotro.customer.subscribers.ProgressSubscriber;
 import com.quarotro.customer.subscribers.SubscriberOnNextListener;
@@ -195,7 +196,7 @@ public class FeedbackFragment extends BaseFragment {
     private void save() {
         Map<String, Object> params = new HashMap<>();
         params.put("content", feedbackEdt.getText().toString());
-        volleyUtils.postWithProgress("https://gateway.example/app/execute.do", "1036", params, new VolleyUtils.RespListener<JSONObject>() {
+        volleyUtils.postWithProgress("https://gateway.example/app/execute.do", ConstantValue.CUSTOMER_FEEDBACK, params, new VolleyUtils.RespListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject response) {
                 ToastUtil.showLong(context, "感谢您的反馈!");

@@ -15,6 +15,7 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quarotro.customer.R;
+import com.quarotro.customer.common.ConstantValue;
 import com.quarotro.customer.utils.ToastUtil;
 import com.quarotro.customer.utils.VolleyUtils;
 
@@ -186,7 +187,7 @@ public class InvoiceApplyFragment extends BaseFragment {
             // The operation code is passed as given alongside the endpoint. On success the user is
             // told the invoice ships within seven working days, and the screen closes.
             volleyUtils.postWithProgress(
-                    "https://api.parkservice.example/app/execute.do", "1037",
+                    "https://api.parkservice.example/app/execute.do", ConstantValue.INVOICE_APPLY,
                     params, new VolleyUtils.RespListener<org.json.JSONObject>() {
 
                         @Override
@@ -211,7 +212,7 @@ public class InvoiceApplyFragment extends BaseFragment {
      */
     private void getInvoiceCount() {
         volleyUtils.postWithProgress(
-                "https://api.parkservice.example/app/execute.do", "1038",
+                "https://api.parkservice.example/app/execute.do", ConstantValue.INVOICE_APPLY_COUNT,
                 new HashMap(), new VolleyUtils.RespListener<org.json.JSONObject>() {
 
                     @Override

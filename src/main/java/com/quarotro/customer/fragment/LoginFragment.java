@@ -213,7 +213,7 @@ public class LoginFragment extends BaseFragment {
         super.onResume();
         if ((userInfo == null || userInfo.isEmpty()) && !isDisplay) {
             LoginPromotionDialogFragment loginPromotionDialogFragment = new LoginPromotionDialogFragment();
-            loginPromotionDialogFragment.setTargetFragment(this, 1);
+            loginPromotionDialogFragment.setTargetFragment(this, ConstantValue.ACTIVITY_REQUEST_CODE_LOGIN_PROMOTION);
             loginPromotionDialogFragment.show(getFragmentManager(), "loginPromotion");
         }
     }
@@ -225,7 +225,7 @@ public class LoginFragment extends BaseFragment {
         isDisplay = true;
 
         switch (requestCode) {
-            case 1:
+            case ConstantValue.ACTIVITY_REQUEST_CODE_LOGIN_PROMOTION:
                 if (resultCode == Activity.RESULT_OK) {
                     boolean result = data.getBooleanExtra("register", false);
                     if (result) {

@@ -46,7 +46,7 @@ public class NewsNotifyFragment extends BaseFragment{
         mInflater = LayoutInflater.from(context);
         //消除主页面私信徽章
         Intent markIconIntent = new Intent();
-        markIconIntent.setAction("com.quarotro.customer.MarkIcon");
+        markIconIntent.setAction(MainFragment.MESSAGE_RECEIVED_ACTION);
         // Broadcast on the application context so the main page can drop its message badge even if
         // this fragment's activity is not the receiver.
         context.getApplicationContext().sendBroadcast(markIconIntent);

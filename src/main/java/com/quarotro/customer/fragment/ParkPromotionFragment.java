@@ -14,6 +14,7 @@ import butterknife.Bind;
 
 import com.quarotro.customer.R;
 import com.quarotro.customer.adapter.LocalArrayAdapter;
+import com.quarotro.customer.common.ConstantValue;
 import com.quarotro.customer.utils.ToastUtil;
 import com.quarotro.customer.utils.VolleyUtils;
 
@@ -76,7 +77,7 @@ public class ParkPromotionFragment extends BaseFragment {
 		titleLeftTxt.setOnClickListener(this);
 		mListItems = new ArrayList<JSONObject>();
 		localArrayAdapter = new LocalArrayAdapter<JSONObject>(context,
-				mListItems, 1);
+				mListItems, ConstantValue.ARRAY_LIST_PARK_PROMOTION);
 		mListView.setAdapter(localArrayAdapter);
 		mBundle = getArguments();
 		// Without arguments all three stay null, so mParkV never equals "1" and taps on coupons do
@@ -121,7 +122,7 @@ public class ParkPromotionFragment extends BaseFragment {
 									// amount.
 									volleyUtils.postNoProgress(
 											"https://parking-api.example/app/execute.do",
-											"1035",
+											ConstantValue.USE_PARKING_CARD,
 											parms,
 											new VolleyUtils.RespListener<JSONObject>() {
 												@Override
@@ -194,7 +195,7 @@ public class ParkPromotionFragment extends BaseFragment {
 		Map<String, Object> parms = new HashMap<String, Object>();
 		// Request "1034" takes no parameters and returns every coupon under "parkingCoupons".
 		volleyUtils.postWithProgress(
-				"https://parking-api.example/app/execute.do", "1034",
+				"https://parking-api.example/app/execute.do", ConstantValue.GET_ALL_PROMOTIONS,
 				parms, new VolleyUtils.RespListener<JSONObject>() {
 					@Override
 					public void onSuccess(JSONObject response) {

@@ -18,6 +18,7 @@ import com.quarotro.customer.R;
 import com.quarotro.customer.activity.PayNoPayActivity;
 import com.quarotro.customer.adapter.LocalArrayAdapter;
 import com.quarotro.customer.bean.HistoryBean;
+import com.quarotro.customer.common.ConstantValue;
 import com.quarotro.customer.http.HttpMethods;
 import com.quarotro.customer.subscribers.ProgressSubscriber;
 import com.quarotro.customer.subscribers.SubscriberOnNextListener;
@@ -95,7 +96,7 @@ public class ParkTraceFragment extends BaseFragment implements
 			public void onNext(final List<HistoryBean> o) {
 				mList = o;
 				localArrayAdapter = new LocalArrayAdapter<HistoryBean>(context,
-						o, 0);
+						o, ConstantValue.ARRAY_LIST_PARK_TRACE);
 				actualListView.setAdapter(localArrayAdapter);
 				localArrayAdapter.notifyDataSetChanged();
 				localArrayAdapter

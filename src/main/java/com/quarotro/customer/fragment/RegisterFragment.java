@@ -15,6 +15,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 
 import com.quarotro.customer.R;
+import com.quarotro.customer.common.ConstantValue;
 import com.quarotro.customer.common.TimeCount;
 import com.quarotro.customer.http.HttpMethods;
 import com.quarotro.customer.subscribers.ProgressSubscriber;
@@ -201,7 +202,7 @@ public class RegisterFragment extends BaseFragment {
     private void getRegisterCode() {
         Map<String, Object> params = new HashMap<>();
         params.put("mobilePhone", phoneEdt.getText().toString());
-        volleyUtils.postWithProgress("https://parking-server.example/app/execute.do", "1022", params, new VolleyUtils.RespListener<JSONObject>() {
+        volleyUtils.postWithProgress("https://parking-server.example/app/execute.do", ConstantValue.REGISTER_CODE, params, new VolleyUtils.RespListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject respObj) {
                 timeCount.start();
@@ -225,7 +226,7 @@ public class RegisterFragment extends BaseFragment {
             params.put("referAccount", recommendEdt.getText().toString().trim());
         }
         params.put("verifyCode", codeEdt.getText().toString());
-        volleyUtils.postWithProgress("https://parking-server.example/app/execute.do", "1021", params, new VolleyUtils.RespListener<JSONObject>() {
+        volleyUtils.postWithProgress("https://parking-server.example/app/execute.do", ConstantValue.REGISTER, params, new VolleyUtils.RespListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject respObj) {
                 ToastUtil.showShort(context, "注册成功,请登录!");

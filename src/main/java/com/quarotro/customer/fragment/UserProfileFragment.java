@@ -19,6 +19,7 @@ import com.quarotro.customer.App;
 import com.quarotro.customer.R;
 import com.quarotro.customer.activity.LoginActivity;
 import com.quarotro.customer.bean.UserInfo;
+import com.quarotro.customer.common.ConstantValue;
 import com.quarotro.customer.http.HttpMethods;
 import com.quarotro.customer.subscribers.ProgressSubscriber;
 import com.quarotro.customer.subscribers.SubscriberOnNextListener;
@@ -126,7 +127,7 @@ public class UserProfileFragment extends BaseFragment {
                 }
                 // Request code 0 must match the check in onActivityResult, or the entered nickname
                 // is ignored.
-                commonInputDialogFragment.setTargetFragment(this, 0);
+                commonInputDialogFragment.setTargetFragment(this, ConstantValue.ACTIVITY_REQUEST_CODE_NICKNAME);
                 commonInputDialogFragment.show(holder.fragmentManager, "commonInputDialogFragment");
                 break;
             case R.id.user_profile_password_lyt:
@@ -154,7 +155,7 @@ public class UserProfileFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 0 with RESULT_OK are handled. data is assumed non-null
         // there.
-        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ConstantValue.ACTIVITY_REQUEST_CODE_NICKNAME && resultCode == Activity.RESULT_OK) {
             changeNickname(data.getStringExtra("result"));
         }
     }
@@ -166,7 +167,7 @@ public class UserProfileFragment extends BaseFragment {
     private void changeNickname(final String nickname) {
         Map<String, Object> params = new HashMap<>();
         params.put("nick", nickname);
-        volleyUtils.postWithProgress("https://parking-service.example/app/execute.do", "1026", params, new VolleyUtils.RespListener<org.json.JSONObject>() {
+        volleyUtils.postWithProgress("https://parking-service.example/app/execute.do", ConstantValue.CHANGE_NICKNAME, params, new VolleyUtils.RespListener<org.json.JSONObject>() {
             @Override
             public void onSuccess(org.json.JSONObject response) {
                 nicknameTxt.setText(nickname);

@@ -526,7 +526,7 @@ public class ParkingBilingUtil {
 		//转分钟
 		long parkingTimeM = parkingTime/1000/60;
 		//如果大于15分钟才收费
-		if(parkingTimeM > 15){
+		if(parkingTimeM > NOCHARGE_TIME){
 			// Car types other than the two known codes fall through with a fee of zero; a null
 			// type throws a NullPointerException from the string switch.
 			switch (carType) {

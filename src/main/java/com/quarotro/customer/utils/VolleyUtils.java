@@ -145,7 +145,7 @@ public class VolleyUtils  {
                         try {
                             // A code of "0" means success. A missing or null data gives
                             // onSuccess(null).
-                            if (jsonObject.getString("code").equals("0")) {
+                            if (jsonObject.getString("code").equals(ConstantValue.RESPONSE_SUCCESS)) {
                                 JSONObject jsonResult = null;
                                 if (!jsonObject.isNull("data")) {
                                     // Any sessionId in the data replaces the global session cookie
@@ -157,7 +157,7 @@ public class VolleyUtils  {
                                 }
                                 respLis.onSuccess(jsonResult);
 
-                            } else if(jsonObject.getString("code").equals("6001")||jsonObject.getString("code").equals("6002")){
+                            } else if(jsonObject.getString("code").equals(ConstantValue.SISSION_PASTDUE_6001)||jsonObject.getString("code").equals(ConstantValue.SISSION_PASTDUE_6002)){
                                 //重新登录
                                 Intent intent = new Intent(context,LoginActivity.class);
                                 context.startActivity(intent);
