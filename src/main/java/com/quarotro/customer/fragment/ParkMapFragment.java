@@ -27,8 +27,6 @@ import com.quarotro.customer.activity.ParkDetailActivity;
 import com.quarotro.customer.activity.ParkingActivity;
 import com.quarotro.customer.activity.SearchActivity;
 import com.quarotro.customer.adapter.ParkListAdapter;
-import com.quarotro.customer.bean.DurationDistanceBean;
-import com.quarotro.customer.bean.ParkDetail;
 import com.quarotro.customer.bean.ParkListResponseBean;
 import com.quarotro.customer.common.LocationInfo;
 import com.quarotro.customer.http.HttpMethods;
@@ -82,24 +80,24 @@ public class ParkMapFragment extends BaseFragment{
                 Bundle bundle = new Bundle();
                 // 列表头部占用第一个位置
                 position -= 1;
-                mEndLocation = new String[]{((ParkDetail) mParkListResponseBean.getParkList().get(position)).getLot(),
-                        ((ParkDetail) mParkListResponseBean.getParkList().get(position)).getLat()};
+                mEndLocation = new String[]{mParkListResponseBean.getParkList().get(position).getLot(),
+                        mParkListResponseBean.getParkList().get(position).getLat()};
                 mLocationDetail = new String[]{locationInfo.getLoclongtitude() + "",
                         locationInfo.getLocLatitude() + "", locationInfo.getLocAddr()};
-                intent.putExtra("parkId", ((ParkDetail) mParkListResponseBean.getParkList().get(position)).getId());
+                intent.putExtra("parkId", mParkListResponseBean.getParkList().get(position).getId());
                 //这里添加传递内容给车位项目详情类
                 bundle.putStringArray("location",mLocationDetail);
                 bundle.putStringArray("endlocation", mEndLocation);
-                bundle.putString("parkName", ((ParkDetail) mParkListResponseBean.getParkList().get(position)).getPark_name());
+                bundle.putString("parkName", mParkListResponseBean.getParkList().get(position).getPark_name());
                 try {
                     // When the distance result is missing, no distance is passed.
-                    bundle.putString("elsekm", ((DurationDistanceBean) mParkListResponseBean.getDistance().getResult().get(position)).getDistance().getText());
+                    bundle.putString("elsekm", mParkListResponseBean.getDistance().getResult().get(position).getDistance().getText());
                 }catch (NullPointerException e){
                     bundle.putString("elsekm", "");
                 }
-                bundle.putString("leisure_amount", ((ParkDetail) mParkListResponseBean.getParkList().get(position)).getLeisure_amount());
-                bundle.putString("park_amount", ((ParkDetail) mParkListResponseBean.getParkList().get(position)).getPark_amount());
-                bundle.putString("address", ((ParkDetail) mParkListResponseBean.getParkList().get(position)).getAddress());
+                bundle.putString("leisure_amount", mParkListResponseBean.getParkList().get(position).getLeisure_amount());
+                bundle.putString("park_amount", mParkListResponseBean.getParkList().get(position).getPark_amount());
+                bundle.putString("address", mParkListResponseBean.getParkList().get(position).getAddress());
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

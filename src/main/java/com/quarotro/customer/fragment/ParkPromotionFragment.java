@@ -103,18 +103,18 @@ public class ParkPromotionFragment extends BaseFragment {
 							if ("1".equals(mParkV)) {
 								// Status code "2" marks an expired coupon, which is refused with a
 								// toast and not sent to the server.
-								if (((JSONObject) mListItems.get(position))
+								if (mListItems.get(position)
 										.getString("couponStatusCode").equals(
 												"2")) {
 									Toast.makeText(getActivity(), "已过期!",
 											Toast.LENGTH_LONG).show();
 								} else {
-									final JSONObject coupon = (JSONObject) mListItems.get(position);
+									final JSONObject coupon = mListItems.get(position);
 									Map<String, Object> parms = new HashMap<String, Object>();
 									parms.put("parkingTime", mTime);
 									parms.put("couponCode",
-											((JSONObject) mListItems
-													.get(position))
+											mListItems
+													.get(position)
 													.getString("couponCode"));
 									parms.put("parkingNumber", mParkNum);
 									// Request "1035" prices the parking with the chosen coupon;

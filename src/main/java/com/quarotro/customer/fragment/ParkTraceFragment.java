@@ -107,10 +107,10 @@ public class ParkTraceFragment extends BaseFragment implements
 										PayNoPayActivity.class);
 								// Arrearage is divided by 100.0F before it is sent, for example
 								// 1250 becomes 12.5.
-								intent.putExtra("arrearage", ((HistoryBean) o
-										.get(position)).getArrearage() / 100.0F);
+								intent.putExtra("arrearage", o
+										.get(position).getArrearage() / 100.0F);
 								intent.putExtra("orderId", ""
-										+ ((HistoryBean) o.get(position))
+										+ o.get(position)
 												.getId());
 								// Switches to the unpaid filter, so the list shown on return is
 								// reloaded with that status.
@@ -121,10 +121,10 @@ public class ParkTraceFragment extends BaseFragment implements
 							@Override
 							public void toComment(int position) {
 								Bundle cfB = new Bundle();
-								cfB.putLong("orderId", ((HistoryBean) o
-										.get(position)).getId());
-								cfB.putLong("parkId", ((HistoryBean) o
-										.get(position)).getParkId());
+								cfB.putLong("orderId", o
+										.get(position).getId());
+								cfB.putLong("parkId", o
+										.get(position).getParkId());
 								toType = "0";
 								goFragmentBackRefresh(ParkTraceFragment.this,
 										new CommentFragment(), cfB);

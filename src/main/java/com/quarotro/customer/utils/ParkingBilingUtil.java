@@ -41,19 +41,19 @@ public class ParkingBilingUtil {
 	{
 		float hours 	= 	(ptimes);
 		double money 	= 	0;
-		if(hours <= (float)1)
+		if(hours <= 1)
 		{
 			money = 0;
-		}else if(hours > (float)1&&hours <= (float)3)
+		}else if(hours > 1&&hours <= 3)
 		{
 			money = 0.10;
-		}else if(hours > (float)3&&hours <= (float)5)
+		}else if(hours > 3&&hours <= 5)
 		{
 			money = 0.1 + 0.2;
-		}else if(hours > (float)5&&hours <= (float)7)
+		}else if(hours > 5&&hours <= 7)
 		{
 			money = 0.6;
-		}else if(hours > (float)7)
+		}else if(hours > 7)
 		{
 			// After 7 minutes each started 2 minutes adds 0.5 on top of 0.6; for 10 minutes that
 			// is ceil(1.5) x 0.5 + 0.6 = 1.6.

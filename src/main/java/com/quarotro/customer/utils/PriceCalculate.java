@@ -168,12 +168,12 @@ public class PriceCalculate {
                     // Above 7, each started 2 units on top of 7 adds 0.5. For example, 10 gives
                     // 0.6+0.5*ceil(1.5)=1.6.
                     double finalTime=Math.ceil((timer-7)/2);
-                    priceResult=(double)(0.6+0.5*finalTime);
+                    priceResult=0.6+0.5*finalTime;
                 }
                 break;
             case 2:
                 double finalTime=Math.ceil((timer)/2);
-                priceResult=(double)(0.5*finalTime);
+                priceResult=0.5*finalTime;
                 break;
         }
         return  priceResult;
