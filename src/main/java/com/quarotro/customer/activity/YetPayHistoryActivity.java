@@ -214,18 +214,17 @@ public class YetPayHistoryActivity extends BaseActivity{
                             }
                         }
                     });
-                    final int position1 = i;
                     mHisLayoutList.getChildAt(i).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             mIntent = new Intent(YetPayHistoryActivity.this, YetPayDetailActivity.class);
                             //跳转到未缴费详情信息
-                            mIntent.putExtra("startTime", mList.get(position1).getStartTimeMS());
-                            mIntent.putExtra("endTime", mList.get(position1).getEndTimeMS());
-                            mIntent.putExtra("carNum", mList.get(position1).getPlateNumber());
-                            mIntent.putExtra("parkName", mList.get(position1).getParkName());
-                            mIntent.putExtra("orderId", mList.get(position1).getId());
-                            mIntent.putExtra("arrearage", mList.get(position1).getArrearage());
+                            mIntent.putExtra("startTime", mList.get(position).getStartTimeMS());
+                            mIntent.putExtra("endTime", mList.get(position).getEndTimeMS());
+                            mIntent.putExtra("carNum", mList.get(position).getPlateNumber());
+                            mIntent.putExtra("parkName", mList.get(position).getParkName());
+                            mIntent.putExtra("orderId", mList.get(position).getId());
+                            mIntent.putExtra("arrearage", mList.get(position).getArrearage());
                             // Request code 1993; onActivityResult compares result codes, not
                             // request codes, so this screen closes when the detail screen returns
                             // result 1993.

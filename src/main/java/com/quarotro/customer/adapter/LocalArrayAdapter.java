@@ -112,8 +112,6 @@ public class LocalArrayAdapter<T> extends ArrayAdapter<T> {
 		
 		switch (flag) {
 		case ConstantValue.ARRAY_LIST_PARK_TRACE:
-			// This final copy lets the click listeners below capture the row's position.
-			final int p = position;
 			ParkTraceViewHolder toParkTaceViewHolder = null;
 			if (view == null) {
 				toParkTaceViewHolder = new ParkTraceViewHolder();
@@ -207,14 +205,14 @@ public class LocalArrayAdapter<T> extends ArrayAdapter<T> {
 			// setToHistoryButton must have been called before a click.
 			toParkTaceViewHolder.toPay.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
-					toHistoryButton.toPay(p);
+					toHistoryButton.toPay(position);
 				}
 			});
 			toParkTaceViewHolder.toComment
 					.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View view) {
-							toHistoryButton.toComment(p);
+							toHistoryButton.toComment(position);
 						}
 					});
 			break;

@@ -557,8 +557,7 @@ public class ParkingBilingUtil {
 			BigDecimal bg = new BigDecimal(money);
 			// The fee is rounded half up to two decimals; it comes from the exact binary value of
 			// the double, so a value just under a half step may round down.
-			double f1 = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-			pkmoney = f1;
+			pkmoney = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 		} catch (ParseException  e) {
 			e.printStackTrace();
 		}
