@@ -332,14 +332,14 @@ public class BuyTheTimeActivity extends BaseActivity implements OnWheelChangedLi
     }
 
     /**
-     * Despite the name, monye carries the duration in minutes, not an amount of money.
+     * duration is in minutes, not an amount of money.
      */
-    public void getToRenew(int monye, String payWay) {
-        HttpMethods.getInstance().getToRenew(new ProgressSubscriber<>(mGetToRenew, this, true), monye, payWay);
+    public void getToRenew(int duration, String payWay) {
+        HttpMethods.getInstance().getToRenew(new ProgressSubscriber<>(mGetToRenew, this, true), duration, payWay);
     }
 
-    public void getToRenewWX(int monye, String payWay) {
-        HttpMethods.getInstance().getToRenewWX(new ProgressSubscriber<>(mGetToWX, this, true), monye, payWay);
+    public void getToRenewWX(int duration, String payWay) {
+        HttpMethods.getInstance().getToRenewWX(new ProgressSubscriber<>(mGetToWX, this, true), duration, payWay);
     }
 
     public void getToBalance() {

@@ -145,8 +145,8 @@ public class WalletAndPayActivity extends BaseActivity {
 
             @Override
             public void onNext(String OrderString) {
-                Pay mAlipay = new Pay(WalletAndPayActivity.this);
-                mAlipay.pay(mHandler, OrderString);
+                Pay pay = new Pay(WalletAndPayActivity.this);
+                pay.pay(mHandler, OrderString);
             }
         };
 

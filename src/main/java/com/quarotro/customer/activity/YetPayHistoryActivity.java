@@ -293,9 +293,9 @@ public class YetPayHistoryActivity extends BaseActivity{
                     // Clears ids from any earlier tap before rebuilding the list.
                     mNotPayOrders.delete(0, mNotPayOrders.length());
                     for (int i = 0; i < mOrderIndex.size(); i++) {
-                        int list = mOrderIndex.get(i);
+                        int index = mOrderIndex.get(i);
                         // Ids go in selection order, each with a leading comma, e.g. ",7,3".
-                        mNotPayOrders.append("," + mList.get(list).getId());
+                        mNotPayOrders.append("," + mList.get(index).getId());
                     }
                     if (mNotPayOrders.length() != 0) {
                         // Drops the leading comma, leaving "7,3".

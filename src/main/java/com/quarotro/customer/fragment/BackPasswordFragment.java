@@ -101,8 +101,8 @@ public class BackPasswordFragment extends BaseFragment {
             }
         });
 
-        Drawable login = context.getResources().getDrawable(R.drawable.back_img);
-        titleLeftTxt.setCompoundDrawablesWithIntrinsicBounds(login,null,null,null);
+        Drawable backDrawable = context.getResources().getDrawable(R.drawable.back_img);
+        titleLeftTxt.setCompoundDrawablesWithIntrinsicBounds(backDrawable,null,null,null);
         titleLeftTxt.setOnClickListener(this);
         codeBtn.setOnClickListener(this);
         confirmBtn.setOnClickListener(this);

@@ -194,9 +194,9 @@ public class BillingFragment extends BaseFragment {
                 mBillingSportPriceTv.setText("¥" + (float) args.getOrder().getPayMoney() / 100);
                 // Outstanding amount = receivable minus already paid. It is clamped to ¥0 when the
                 // payment exceeds the receivable.
-                long i = args.getReceivable() - args.getOrder().getPayMoney();
-                if (i >= 0) {
-                    mOverTimeSport.setText("¥" + (float) i / 100);
+                long unpaid = args.getReceivable() - args.getOrder().getPayMoney();
+                if (unpaid >= 0) {
+                    mOverTimeSport.setText("¥" + (float) unpaid / 100);
                 } else {
                     mOverTimeSport.setText("¥" + 0);
                 }

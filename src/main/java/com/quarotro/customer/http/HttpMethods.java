@@ -254,16 +254,16 @@ public class HttpMethods {
     /**
      * 请求更多小时的接口
      */
-    public void getToRenew(Subscriber<String> observer, int hours, String payWay) {
-        Observable observable = connectionService.getToRenew(hours, payWay).map(new HttpResultFunc<String>());
+    public void getToRenew(Subscriber<String> observer, int duration, String payWay) {
+        Observable observable = connectionService.getToRenew(duration, payWay).map(new HttpResultFunc<String>());
         toSubscribe(observable, observer);
     }
 
     /**
      * 请求更多小时的接口
      */
-    public void getToRenewWX(Subscriber<WxBean> observer, int hours, String payWay) {
-        Observable observable = connectionService.getToRenewWX(hours, payWay).map(new HttpResultFunc<WxBean>());
+    public void getToRenewWX(Subscriber<WxBean> observer, int duration, String payWay) {
+        Observable observable = connectionService.getToRenewWX(duration, payWay).map(new HttpResultFunc<WxBean>());
         toSubscribe(observable, observer);
     }
 

@@ -67,13 +67,13 @@ public class ImageUtils {
             if (width > 0 && height > 0) {
                 o.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(file.getAbsolutePath(), o);
-                int w = (int) Math.ceil(o.outHeight / (float) (height));
-                int h = (int) Math.ceil(o.outWidth / (float) (width));
-                if (w > 1 && h > 1) {
-                    if (w > h) {
-                        o.inSampleSize = w;
-                    } else {
+                int h = (int) Math.ceil(o.outHeight / (float) (height));
+                int w = (int) Math.ceil(o.outWidth / (float) (width));
+                if (h > 1 && w > 1) {
+                    if (h > w) {
                         o.inSampleSize = h;
+                    } else {
+                        o.inSampleSize = w;
                     }
                 }
             }

@@ -22,7 +22,7 @@ import okhttp3.ResponseBody;
 public class LoadFileAsyncUtils extends AsyncTask<String, Integer, Void> {
 
     private ProgressDialog progressDialog;
-    private File uploadFile;//下载的安装包文件
+    private File downloadFile;//下载的安装包文件
     private long fileSize, contentLength, breakPoints, AllBytes;
     private Activity activity;
     private String result;
@@ -44,7 +44,7 @@ public class LoadFileAsyncUtils extends AsyncTask<String, Integer, Void> {
 
     @Override
     protected Void doInBackground(String... params) {
-        uploadFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ryt-customer.apk");
+        downloadFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ryt-customer.apk");
         InputStream in = null;
         RandomAccessFile randomAccessFile = null;
         FileChannel channelOut = null;
@@ -61,7 +61,7 @@ public class LoadFileAsyncUtils extends AsyncTask<String, Integer, Void> {
             ResponseBody body = response.body();
             in = body.byteStream();
 
-            randomAccessFile = new RandomAccessFile(uploadFile, "rwd");
+            randomAccessFile = new RandomAccessFile(downloadFile, "rwd");
             randomAccessFile.setLength(0);
             channelOut = randomAccessFile.getChannel();
             // Without a content length (a chunked reply) the size the server announced is mapped.
@@ -73,7 +73,7 @@ public class LoadFileAsyncUtils extends AsyncTask<String, Integer, Void> {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            uploadFile = null;
+            downloadFile = null;
         } finally {
             try {
                 if (in != null) {
@@ -100,12 +100,12 @@ public class LoadFileAsyncUtils extends AsyncTask<String, Integer, Void> {
     @Override
     protected void onPostExecute(Void s) {
         progressDialog.dismiss();
-        if (uploadFile == null) {
+        if (downloadFile == null) {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setDataAndType(Uri.fromFile(uploadFile),
+        intent.setDataAndType(Uri.fromFile(downloadFile),
                 "application/vnd.android.package-archive");
         activity.startActivity(intent);
     }
